@@ -1,0 +1,7 @@
+package com.ixneren.ads.lib;
+
+/**
+ * Holds no members.
+ */
+public final class AdsResources {
+}

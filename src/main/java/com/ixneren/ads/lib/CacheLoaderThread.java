@@ -1,0 +1,40 @@
+package com.ixneren.ads.lib;
+
+import android.os.Handler;
+
+import com.ixneren.common.android.DeviceInfo;
+
+import java.io.File;
+
+final class CacheLoaderThread extends Thread {
+
+	final AdsManager manager;
+	final Handler handler;
+
+	CacheLoaderThread(AdsManager appsManager, String name, Handler handler) {
+		super(name);
+		this.manager = appsManager;
+		this.handler = handler;
+	}
+
+	@Override
+	public final void run() {
+		Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
+		
+		try {
+			// Any failure here, including a missing or unreadable cache, falls back to an empty
+			// set.
+			File cahcheFile = DeviceInfo.getCacheFile(this.manager.context);
+			String filePath = cahcheFile.getAbsolutePath();
+			this.manager.availableAds = AvailableAds.deserialize(filePath);
+		} catch (Throwable th) {
+			new StringBuilder("could not get offers from cache: ").append(th.getLocalizedMessage());
+			this.manager.availableAds = new AvailableAds();
+		}
+		
+		// Posted through the handler, so the refresh check runs on the handler's thread 30 seconds
+		// after loading.
+		this.handler.postDelayed(new RefreshCheckRunnable(this), 30000L);
+
+	}
+}

@@ -1,0 +1,7 @@
+package com.ixneren.common.android;
+
+/**
+ * An empty type with no members. It only tags the classes that implement it.
+ */
+public interface Marker {
+}

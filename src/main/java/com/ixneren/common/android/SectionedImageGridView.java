@@ -1,0 +1,322 @@
+package com.ixneren.common.android;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a scrollable list of sections with images. 
+ *
+ */
+public class SectionedImageGridView extends ListView implements AdapterView.OnItemClickListener {
+  ViewFactory viewFactory;
+  
+  public List<Labeled> sections = new ArrayList<Labeled>();
+  public List<Section> sectionList = new ArrayList<Section>();
+  /**position to section mapping */
+  public List<GridItem> gridItems = new ArrayList<GridItem>();
+  GridItemCallback imageClickListener;
+  
+  // image views stuff
+  int columnCount = 1;
+  private int preferredImageSize = 140;
+  int imageSize = 140;
+  
+  private GridAdapter gridAdapter = new GridAdapter();
+  
+  View.OnClickListener clickListener = new GridItemClickListener();
+  View.OnFocusChangeListener focusListener = new GridFocusListener();
+  
+  public SectionedImageGridView(Context context) {
+    super(context);
+    init();
+  }
+  
+  public SectionedImageGridView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    init();
+  }
+  
+  public SectionedImageGridView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    init();
+  }
+  
+  private void init() {
+    setDivider(null);
+    setAdapter(gridAdapter);
+    setOnItemClickListener(this);
+  }
+  
+  public void setPreferredImageSize(int size) {
+    preferredImageSize = size;
+  }
+  
+  public int getImageSize() {
+    return imageSize;
+  }
+  
+  public void setImages(List<? extends Labeled> images) {
+    sections.clear();
+    sections.addAll(images);
+    // Before layout the column count is unknown, so the rebuild waits for onSizeChanged.
+    if (getWidth() > 0) {
+      rebuildSections();
+    }
+  }
+  
+  public void setViewAdapter(ViewFactory adapter) {
+    viewFactory = adapter;
+  }
+  
+  public void setOnImageClickListener(GridItemCallback imageClickListener) {
+    this.imageClickListener = imageClickListener;
+  }
+  
+  /**
+   * Counts only sections with a non-empty title.
+   */
+  public int getNumberOfSections() {
+    int sections = 0;
+    for (Section section:sectionList) {
+      if (section.title != null && section.title.length() > 0) {
+        sections ++;
+      }
+    }
+    return sections;
+  }
+  
+  public List<String> getSectionNames() {
+    List<String> sections = new ArrayList<String>();
+    for (Section section:sectionList) {
+      if (section.title != null && section.title.length() > 0) {
+        sections.add(section.title);
+      }
+    }
+    return sections;
+  }
+  
+  private void rebuildSections() {
+    sectionList.clear();
+    
+    Section currentSection = null;
+    // Despite its name, this holds the start index of the current section; its size is the next
+    // start minus this value.
+    int currentSectionSize = -1;
+    for (int i=0; i<sections.size(); i++) {
+      Labeled item = sections.get(i);
+      String section = item.getLabel();
+      if (currentSection == null) {
+        currentSection = new Section(section, i);
+        sectionList.add(currentSection);
+        currentSectionSize = i;
+      } else {
+        // A null label never starts a section, so such items join the section before them; only a
+        // null first label gives a null-titled section.
+        if (section != null && !section.equals(currentSection.title)) {
+          currentSection.size = i - currentSectionSize;
+          currentSection = new Section(section, i);
+          sectionList.add(currentSection);
+          currentSectionSize = i;
+        }
+      }
+    }
+    if (currentSection != null) {
+      // The last section runs to the end of the item list.
+      currentSection.size = sections.size() - currentSectionSize;
+    }
+    
+    gridItems.clear();
+    // row types: 0 = blank, 1 = section header, 2 = images
+    gridItems.add(new GridItem(0, 0, 0));
+    for (Section section:sectionList) {
+      if (section.title != null) {
+        // position records the header's row in gridItems; untitled sections get no header row.
+        section.position = gridItems.size();
+        gridItems.add(new GridItem(1, section.startIndex, 0));
+      }
+      int count = section.size;
+      int imageIndex = section.startIndex;
+      // Full rows of columnCount come first, then one partial row, e.g. 7 images in 3 columns give
+      // rows of 3, 3 and 1.
+      while (count >= columnCount) {
+        gridItems.add(new GridItem(2, imageIndex, columnCount));
+        imageIndex += columnCount;
+        count -= columnCount;
+      }
+      if (count > 0) {
+        gridItems.add(new GridItem(2, imageIndex, count));
+      }
+    }
+    
+    
+    gridAdapter.notifyDataSetChanged();
+  }
+  
+  @Override
+  protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+    super.onSizeChanged(w, h, oldw, oldh);
+    // Height-only changes keep the column layout, so no rebuild.
+    if (w == 0 || w == oldw) {
+      return;
+    }
+    
+    // Columns come from width over preferred size, rounded and at least 1, e.g. 500 / 140 = 3.57
+    // gives 4 columns of 125 px.
+    columnCount = Math.max(1, Math.round((float)w / (float)preferredImageSize));
+    imageSize = w / columnCount;
+    rebuildSections();
+  }
+  
+  @Override
+  public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+    GridItem gridItem = gridItems.get(position);
+    
+    switch (gridItem.type) {
+    // Clicking a header row reports the first item of its section; image cells report through
+    // their own click listener.
+    case 1: // section header row
+      if (imageClickListener != null) {
+        Labeled item = sections.get(gridItem.index);
+        imageClickListener.onItemSelected(item);
+      }
+      break;
+    }
+  }
+  
+  private class GridItemClickListener implements View.OnClickListener {
+
+    @Override
+    public void onClick(View v) {
+      @SuppressWarnings("unchecked")
+      GridItemUtil<Labeled> viewItemUtil = (GridItemUtil<Labeled>)v.getTag();
+      
+      if (imageClickListener != null) {
+        imageClickListener.onItemSelected(viewItemUtil.getItem());
+      }
+    }
+
+  }
+  
+  private class GridFocusListener implements View.OnFocusChangeListener {
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+      if (hasFocus) {
+        @SuppressWarnings("unchecked")
+        GridItemUtil<Labeled> viewItemUtil = (GridItemUtil<Labeled>)v.getTag();
+        
+        if (imageClickListener != null) {
+          imageClickListener.onItemFocused(viewItemUtil.getItem());
+        }
+      }
+    }
+  }
+  
+  // ----------------------------------------------------------------------------------------------------------
+  // Image grid adapter
+  
+  private class GridAdapter extends BaseAdapter {
+    @Override
+    public int getViewTypeCount() {
+      // Row types double as view types so a recycled row always has the matching layout.
+      return GridItem.TYPE_COUNT;
+    }
+    
+    @Override
+    public int getItemViewType(int position) {
+      return gridItems.get(position).type;
+    }
+
+    @Override
+    public int getCount() {
+      return gridItems.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+      return gridItems.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+      return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+      GridItem gridItem = gridItems.get(position);
+
+      GridViewHolder viewHolder = null;
+      
+      View newConvertView = null;
+      
+      // New rows store a GridViewHolder in their tag; recycled rows reuse it, and a null from
+      // updateView falls back to newView.
+      if (convertView == null) {
+        newConvertView = viewFactory.newView(position, convertView, parent);
+        viewHolder = new GridViewHolder((ViewGroup) newConvertView);
+        newConvertView.setTag(viewHolder);
+      } else {
+        viewHolder = (GridViewHolder) convertView.getTag();
+        newConvertView = viewFactory.updateView(position, convertView, parent);
+        if (newConvertView == null) {
+          Log.w(SectionedImageGridView.class.getSimpleName(), "Got null updated view element");
+          newConvertView = viewFactory.newView(position, convertView, parent);
+          if (newConvertView == null) {
+            Log.e(SectionedImageGridView.class.getSimpleName(), "newView returned null for position" + position);
+          }
+        }
+      }
+      
+      int size = 0;
+      
+      switch (gridItem.type) {
+      case GridItem.TYPE_HEADER:
+        ImageGridHeader gridHeader = (ImageGridHeader)viewHolder.getViewAt(0);
+        gridHeader.setSection(sections.get(gridItem.index).getLabel());
+        break;
+      case GridItem.TYPE_BLANK:
+        break;
+      case GridItem.TYPE_IMAGES:
+        size = 0;
+        size = imageSize;
+        for (int i=0; i<columnCount; i++) {
+          View imageView = viewHolder.getViewAt(i);
+  
+          // Cells past the row's length lose their tag and listener so recycled views cannot
+          // report stale items.
+          if (i < gridItem.length) {
+            int index = gridItem.index + i; 
+            imageView.setTag(viewFactory.getViewItemUtil(index, viewHolder));
+            
+            imageView.setOnClickListener(clickListener);
+            
+          } else {
+            imageView.setTag(null);
+            imageView.setOnClickListener(null);
+          }
+          ViewGroup.LayoutParams lp = imageView.getLayoutParams();
+          // Layout params are set only when the size changes, avoiding needless layout passes.
+          if (lp.width != size || lp.height != size) {
+            lp.width = size;
+            lp.height = size;
+            imageView.setLayoutParams(lp);
+          }
+        }
+        break;
+      }
+      // Header and blank rows are laid out with height 0; image rows are one image size tall.
+      newConvertView.layout(0, 0, viewHolder.rowWidth, size);
+      return newConvertView;
+    }
+  }
+}

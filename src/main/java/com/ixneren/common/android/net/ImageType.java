@@ -1,0 +1,7 @@
+package com.ixneren.common.android.net;
+
+public enum ImageType {
+  Any,
+  Clipart,
+  Photo;
+}

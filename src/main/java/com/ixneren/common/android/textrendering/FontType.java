@@ -1,0 +1,5 @@
+package com.ixneren.common.android.textrendering;
+
+enum FontType {
+  DEFAULT, DEFAULT_BOLD, MONOSPACE, SANS_SERIF, SERIF;
+}

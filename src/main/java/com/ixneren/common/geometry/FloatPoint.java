@@ -1,0 +1,65 @@
+package com.ixneren.common.geometry;
+
+/**
+ * Similar to {@link android.graphics.PointF} but without dependencies on stuff like {@link android.os.Parcelable}.
+ */
+public final class FloatPoint {
+  /**
+   * Fields are public and mutable; equals and hashCode read their current values, so changing a
+   * point stored in a hashed collection breaks lookups.
+   */
+  public float x;
+  public float y;
+  
+  public FloatPoint() {
+    
+  }
+  
+  public FloatPoint(float x, float y) {
+    this.x = x;
+    this.y = y;
+  }
+  
+  @Override
+  public final boolean equals(Object o) {
+    if (o instanceof FloatPoint) {
+      FloatPoint other = (FloatPoint) o;
+      return x == other.x && y == other.y;
+    }
+    
+    return false;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Both coordinates are mixed into one float before taking its bits, e.g. (1, 2) hashes the
+    // bits of 5.0.
+    return Float.floatToIntBits(3*x + y);
+  }
+  
+  @Override
+  public final String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("[");
+
+    float a = x;
+    float b = y;
+    StringBuilder line = new StringBuilder();
+    // Whole values print without ".0", so (2.0, 1.5) prints "[2,1.5]".
+    if (a == (int)a) {
+      line.append((int)a);
+    } else {
+      line.append(a);
+    }
+    line.append(",");
+    if (b == (int)b) {
+      line.append((int)b);
+    } else {
+      line.append(b);
+    }
+
+    
+    sb.append(line.toString()).append("]");
+    return sb.toString();
+  }
+}

@@ -1,0 +1,33 @@
+package com.ixneren.facezchanger.google;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.ixneren.common.android.AbstractAnalytics;
+import com.ixneren.common.android.Analytics;
+import com.ixneren.common.android.AnalyticsRegistry;
+import com.ixneren.common.android.DeviceInfo;
+import com.ixneren.common.android.Log2;
+import com.ixneren.facezchanger.lib.FaceChangerApplication;
+
+public class Application extends FaceChangerApplication {
+
+	@Override
+	public void onCreate() {
+		// Analytics is configured only after the parent has finished its own setup.
+		super.onCreate();
+
+		// Google Analytics tracking is only set up when allowed; hits are sampled at 10%
+		AbstractAnalytics analytics = Log2.analytics;
+		if (DeviceInfo.isTrackingAllowed(this)) {
+			analytics.googleAnalytics = Analytics.create(this);
+			Analytics googleAnalytics = analytics.googleAnalytics;
+			// The tracker is built from the context held by the newly created Analytics instance.
+			googleAnalytics.tracker = GoogleAnalytics.getInstance(googleAnalytics.context).newTracker("UA-0-0");
+			googleAnalytics.tracker.setSampleRate(10.0);
+			analytics.enabled = true;
+		} else {
+			analytics.enabled = false;
+		}
+		// The sink is registered whether or not tracking is allowed.
+		AnalyticsRegistry.setSink(new ApplicationCallback(this));
+	}
+}

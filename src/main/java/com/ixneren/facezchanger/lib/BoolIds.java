@@ -1,0 +1,8 @@
+package com.ixneren.facezchanger.lib;
+
+public final class BoolIds {
+	/**
+	 * This is the single entry, and its value is inlined into callers at compile time.
+	 */
+	public static final int credits = 2131099648;
+}

@@ -1,0 +1,24 @@
+package com.ixneren.facezchanger.lib;
+
+import android.content.DialogInterface;
+
+final class BrushDialogDismissListener implements DialogInterface.OnDismissListener {
+	final DrawActivity activity;
+	
+	BrushDialogDismissListener(DrawActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onDismiss(DialogInterface dialog) {
+		if (activity.brushDialog != null) {
+			int selectedBrush = activity.brushDialog.selected;
+			// selectBrush runs only when the brush changed. onBrushDialogDismissed runs on every
+			// dismissal of an existing dialog.
+			if (selectedBrush != activity.currentBrush) {
+				activity.selectBrush(selectedBrush);
+			}
+			activity.onBrushDialogDismissed();
+		}
+	}
+}

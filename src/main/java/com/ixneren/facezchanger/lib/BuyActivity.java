@@ -1,0 +1,64 @@
+package com.ixneren.facezchanger.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.a.a;
+import android.view.View;
+
+import com.ixneren.ads.lib.AdBanner;
+import com.ixneren.common.android.Log2;
+
+public class BuyActivity extends android.support.v7.a.f {
+
+	private View adView;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(LayoutIds.activity_buy);
+
+		a actionBar = n.b();
+		actionBar.a();
+		actionBar.a(StringIds.get_more_things);
+
+		findViewById(ViewIds.buy).setOnClickListener(new BuyOkClickListener(this));
+		findViewById(ViewIds.cancel).setOnClickListener(new BuyCancelClickListener(this));
+		adView = AdBanner.createAdView(this);
+
+		// The result starts as cancelled and stays so unless another result is set later.
+		setResult(Activity.RESULT_CANCELED);
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		// Screen tracking starts in onStart, and unknown sources are reported in onStop.
+		Log2.analytics.trackActivity(this);
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		Log2.analytics.reportUnknownSources(this);
+	}
+
+	@Override
+	public void onPause() {
+		// The banner is paused before the superclass pauses and resumed only after it resumes.
+		AdBanner.pause(adView);
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		AdBanner.resume(adView);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The banner is destroyed once the superclass has finished tearing down.
+		AdBanner.destroy(adView);
+	}
+}

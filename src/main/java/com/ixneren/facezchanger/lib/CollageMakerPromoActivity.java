@@ -1,0 +1,75 @@
+package com.ixneren.facezchanger.lib;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import com.ixneren.ads.lib.MarketReferrer;
+import com.ixneren.common.android.Log2;
+
+public class CollageMakerPromoActivity extends android.support.v7.a.f {
+  
+  ImageView sampleView;
+  ImageView incomingView;
+  CollageBitmapGenerator sampleRenderer;
+  /**
+   * This Handler is bound to the thread that creates the activity, so posted tasks run on that
+   * thread.
+   */
+  Handler handler = new Handler();
+  /**
+   * True only between onStart and onStop.
+   */
+  boolean started = false;
+  
+  Runnable promoTimeoutTask = new CollageMakerPromoAnimationRunnable(this);
+
+  // Opens the store page of the collage maker app, with referrer parameters when available
+  static void launchMarket(CollageMakerPromoActivity activity) {
+    String referrer = MarketReferrer.buildReferrerSuffix("FC_PromotionBanner", activity.getPackageName(), null);
+    Uri uri = Uri.parse("market://details?id=com.ixneren.collagemaker" + (referrer == null ? "" : referrer));
+    new StringBuilder("launchMarket: ").append(uri.toString());
+    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(LayoutIds.activity_collage_maker_promo);
+    
+    n.b().a();
+    
+    findViewById(ViewIds.download).setOnClickListener(new CollageMakerPromoRetryClickListener(this));
+    findViewById(ViewIds.content).setOnClickListener(new CollageMakerPromoCloseClickListener(this));
+    findViewById(ViewIds.cancel).setOnClickListener(new CollageMakerPromoFinishClickListener(this));
+    
+    sampleView = (ImageView) findViewById(ViewIds.sample);
+    incomingView = (ImageView) findViewById(ViewIds.incoming);
+    
+    // getDimension returns pixels as a float, which is cut down to a whole int size.
+    int size = (int) getResources().getDimension(DimenIds.collage_maker_sample_size);
+    sampleRenderer = new CollageBitmapGenerator(this);
+    Bitmap bitmap = sampleRenderer.buildRandomCollage(size);
+    sampleView.setImageBitmap(bitmap);
+    
+    // The promo task runs once, 7000 ms (7 seconds) after creation.
+    handler.postDelayed(promoTimeoutTask, 7000L);
+  }
+  
+  @Override
+  public void onStart() {
+    super.onStart();
+    Log2.analytics.trackActivity(this);
+    started = true;
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+    Log2.analytics.reportUnknownSources(this);
+    started = false;
+  }
+}

@@ -1,0 +1,18 @@
+package com.ixneren.facezchanger.lib;
+
+import android.content.DialogInterface;
+
+final class DialogConfirmListener implements DialogInterface.OnClickListener {
+  
+ final MainActivity activity;
+ 
+ DialogConfirmListener(MainActivity a) {
+   activity=a;
+ }
+
+ @Override
+ public final void onClick(DialogInterface dialog, int which) {
+   // Runs the same MainActivity action whichever dialog button was pressed.
+   MainActivity.access$3000(activity);
+ }
+}

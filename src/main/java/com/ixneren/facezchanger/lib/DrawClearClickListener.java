@@ -1,0 +1,17 @@
+package com.ixneren.facezchanger.lib;
+
+import android.view.View;
+
+final class DrawClearClickListener implements View.OnClickListener {
+	final DrawActivity activity;
+	
+	DrawClearClickListener(DrawActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// Delegates clearing to the activity; the clicked view is ignored.
+		activity.clearDrawing();
+	}
+}

@@ -1,0 +1,18 @@
+package com.ixneren.facezchanger.lib;
+
+import android.view.View;
+
+final class DrawColorToolClickListener implements View.OnClickListener {
+
+	final DrawActivity activity;
+	
+	DrawColorToolClickListener(DrawActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// Delegates to the activity; the clicked view is ignored.
+		activity.showColorPicker();
+	}
+}

@@ -1,0 +1,18 @@
+package com.ixneren.facezchanger.lib;
+
+import android.view.View;
+
+final class DrawEraserClickListener implements View.OnClickListener {
+
+	final DrawActivity activity;
+	
+	DrawEraserClickListener(DrawActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public final void onClick(View v) {
+		// Delegates eraser selection to the activity; the view is ignored.
+		activity.selectEraser();
+	}
+	
+}

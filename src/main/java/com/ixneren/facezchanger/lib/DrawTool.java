@@ -1,0 +1,11 @@
+package com.ixneren.facezchanger.lib;
+
+/**
+ * The drawing tools in the draw activity.
+ */
+enum DrawTool {
+  SMUDGE,
+  MOVE,
+  DRAW,
+  POSITION_OBJECT
+}

@@ -1,0 +1,70 @@
+package com.ixneren.facezchanger.lib;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+
+final class ObjectAdapter extends BaseAdapter {
+      final SelectObjectActivity activity;
+
+      ObjectAdapter(SelectObjectActivity activity) {
+         this.activity = activity;
+      }
+
+      @Override
+      public int getCount() {
+         return this.activity.items.size();
+      }
+
+      @Override
+      public Object getItem(int position) {
+         return this.activity.items.get(position);
+      }
+
+      /**
+       * Every row reports id 0, so ids cannot tell items apart; the click listener works from
+       * position instead.
+       */
+      @Override
+      public long getItemId(int position) {
+         return 0;
+      }
+
+      @Override
+      public View getView(int position, View convertView, ViewGroup parent) {
+         FitBitmapView view = null;
+         // Only freshly created views get the square itemSize layout and the padding. Recycled
+         // views keep what they were built with.
+         if (convertView == null) {
+            view = new FitBitmapView(this.activity, this.activity);
+            view.setLayoutParams(new AbsListView.LayoutParams(this.activity.itemSize, this.activity.itemSize));
+            view.setPadding(this.activity.itemPadding, this.activity.itemPadding, this.activity.itemPadding, this.activity.itemPadding);
+         } else {
+            view = (FitBitmapView) convertView;
+         }
+
+         ObjectItem item = this.activity.items.get(position);
+         switch (item.type) {
+            case BUILTIN:
+               view.loadBitmap(item.builtinItem.thumbResId);
+               break;
+            case ADDON_PACKAGE:
+               String thumbnailPath = item.addonPath;
+               boolean hasBadge = item.hasBadge;
+               // The file is decoded on every getView call. decodeFile returns null for an
+               // unreadable file, and that null is then stored in view.bitmap.
+               Bitmap thumb = BitmapFactory.decodeFile(thumbnailPath);
+               view.bitmap = thumb;
+               view.showOverlay = hasBadge;
+               view.matrixDirty = true;
+               break;
+            case LOCKED_THUMBNAIL:
+               view.loadBitmap(item.thumbnailResId);
+         }
+
+         return view;
+      }
+   }

@@ -1,0 +1,10 @@
+package com.ixneren.facezchanger.lib;
+
+/**
+ * Has no members; the public constructor is its only content.
+ */
+public final class ResourceStub {
+
+    public ResourceStub() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixneren.facezchanger.lib;
+
+import android.view.View;
+
+final class SecondButtonClickListener implements View.OnClickListener {
+   final SelectObjectActivity activity;
+
+   SecondButtonClickListener(SelectObjectActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Delegates to onSecondButtonClicked; the clicked view v is not used.
+    */
+   @Override
+   public void onClick(View v) {
+      SelectObjectActivity.onSecondButtonClicked(activity);
+   }
+}

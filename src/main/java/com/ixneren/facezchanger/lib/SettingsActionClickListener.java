@@ -1,0 +1,21 @@
+package com.ixneren.facezchanger.lib;
+
+import android.view.View;
+
+final class SettingsActionClickListener implements View.OnClickListener {
+
+	final SettingsActivity activity;
+	
+	SettingsActionClickListener(SettingsActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Delegates to the activity; the clicked view is ignored.
+	 */
+	@Override
+	public final void onClick(View v) {
+		activity.onClickSettingsAction();
+	}
+
+}

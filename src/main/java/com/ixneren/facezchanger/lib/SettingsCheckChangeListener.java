@@ -1,0 +1,18 @@
+package com.ixneren.facezchanger.lib;
+
+import android.widget.CompoundButton;
+
+final class SettingsCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+	final SettingsActivity activity;
+	
+	SettingsCheckChangeListener(SettingsActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		activity.preferences.npaEnabled = isChecked;
+		activity.preferences.save();
+	}
+}

@@ -1,0 +1,21 @@
+package com.ixneren.photopicker;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class HideKeyboardTouchListener implements View.OnTouchListener {
+    final PhotoPickerActivity activity;
+
+    HideKeyboardTouchListener(PhotoPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        ((InputMethodManager) this.activity.getApplicationContext().getSystemService("input_method")).hideSoftInputFromWindow(this.activity.searchField.getWindowToken(), 0);
+        // Returning false leaves the touch unconsumed, so the view still handles it after the
+        // keyboard hides.
+        return false;
+    }
+}

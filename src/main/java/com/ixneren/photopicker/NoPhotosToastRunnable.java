@@ -1,0 +1,18 @@
+package com.ixneren.photopicker;
+
+import android.widget.Toast;
+
+final class NoPhotosToastRunnable implements Runnable {
+    final FacebookCallbacks callbacks;
+
+    NoPhotosToastRunnable(FacebookCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final void run() {
+        PhotoPickerActivity.access$2600(this.callbacks.activity, false);
+        // The format string takes the friend name as its only argument.
+        Toast.makeText(this.callbacks.activity, String.format(this.callbacks.activity.getString(R.string.ixneren_facebook_friend_has_no_photos), new Object[]{this.callbacks.activity.friendName}), 1).show();
+    }
+}
