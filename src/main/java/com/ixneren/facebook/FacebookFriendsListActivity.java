@@ -29,7 +29,7 @@ public class FacebookFriendsListActivity extends android.support.v7.a.f {
 		actionBar.a(R.string.ixneren_facebook_select_friend);
 		actionBar.a();
 
-		adView = com.ixneren.ads.lib.AdBanner.attach(this);
+		adView = com.ixneren.ads.lib.AdManager.addAdView(this);
 		// fragment manager of the support activity
 		android.support.v4.app.n fm = this.b_3;
         // Only a fresh start adds the picker. After recreation the restored fragment is found by
@@ -61,7 +61,7 @@ public class FacebookFriendsListActivity extends android.support.v7.a.f {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		com.ixneren.ads.lib.AdBanner.destroy(adView);
+		com.ixneren.ads.lib.AdManager.destroy(adView);
 	}
 
     @Override

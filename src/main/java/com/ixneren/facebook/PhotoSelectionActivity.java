@@ -53,7 +53,7 @@ public class PhotoSelectionActivity extends android.support.v7.a.f {
         friendName = getIntent().getExtras().getString(FriendsListIntentBuilder.EXTRA_INPUT_EIFUN);
 
 		
-		adView = com.ixneren.ads.lib.AdBanner.attach(this);
+		adView = com.ixneren.ads.lib.AdManager.addAdView(this);
         
         gridView = (GridView) findViewById(R.id.gridview);
         gridView.setOnItemClickListener(new PhotoItemClickListener(this));
@@ -79,7 +79,7 @@ public class PhotoSelectionActivity extends android.support.v7.a.f {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		com.ixneren.ads.lib.AdBanner.destroy(adView);
+		com.ixneren.ads.lib.AdManager.destroy(adView);
 	}
 
 }

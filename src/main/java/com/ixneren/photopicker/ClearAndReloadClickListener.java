@@ -13,7 +13,7 @@ final class ClearAndReloadClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The grid is emptied and redrawn before the refetch refills it.
         this.activity.facebookPhotos.clear();
-        this.activity.refreshPhotoGrid();
+        this.activity.refreshGrid();
         this.activity.loadFacebookPhotos();
     }
 }

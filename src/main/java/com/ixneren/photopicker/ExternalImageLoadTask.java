@@ -33,7 +33,7 @@ final class ExternalImageLoadTask extends SupportAsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         SampledBitmap sampledBitmap = (SampledBitmap) result;
-        PhotoPickerActivity.access$2600(this.activity, false);
+        this.activity.setLoading(false);
         // A null result (null uri, unreadable file or IO error) or a finishing activity leaves the
         // preview untouched.
         if (sampledBitmap != null && !this.activity.isFinishing()) {
@@ -44,7 +44,7 @@ final class ExternalImageLoadTask extends SupportAsyncTask {
             Bitmap bitmap = sampledBitmap.bitmap;
             // externalImage is always set when the bitmap is non-null, so its rotation can be read
             // here.
-            this.activity.imagePreview.showImage(bitmap, "", 0, this.externalImage.rotation);
+            this.activity.imagePreview.showImage(bitmap, "", 0, this.externalImage.orientation);
         }
     }
 
@@ -63,7 +63,7 @@ final class ExternalImageLoadTask extends SupportAsyncTask {
                     this.externalImage = new PhotoItem(PhotoOrigin.UNKNOWN, path, path);
                     // The item joins selectedPhotos before its EXIF rotation is read.
                     this.activity.selectedPhotos.add(this.externalImage);
-                    this.externalImage.rotation = BitmapHelper.getExifRotation(path);
+                    this.externalImage.orientation = BitmapHelper.getExifRotation(path);
                     return sampledBitmap;
                 }
             } catch (IOException e) {

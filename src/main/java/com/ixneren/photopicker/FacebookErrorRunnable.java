@@ -14,7 +14,7 @@ final class FacebookErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PhotoPickerActivity.access$2600(this.callbacks.activity, false);
-        PhotoPickerActivity.access$2800(this.callbacks.activity, this.err);
+        this.callbacks.activity.setLoading(false);
+        this.callbacks.activity.showFacebookError(this.err);
     }
 }

@@ -12,7 +12,7 @@ final class FacebookSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PhotoPickerActivity.access$2600(this.callbacks.activity, false);
-        this.callbacks.activity.refreshPhotoGrid();
+        this.callbacks.activity.setLoading(false);
+        this.callbacks.activity.refreshGrid();
     }
 }

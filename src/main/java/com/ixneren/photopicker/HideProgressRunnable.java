@@ -1,7 +1,7 @@
 package com.ixneren.photopicker;
 
 /**
- * Posted from onFinished; passes false to access$2600.
+ * Posted from onFinished; passes false to setLoading.
  */
 final class HideProgressRunnable implements Runnable {
     final FacebookCallbacks callbacks;
@@ -12,6 +12,6 @@ final class HideProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PhotoPickerActivity.access$2600(this.callbacks.activity, false);
+        this.callbacks.activity.setLoading(false);
     }
 }

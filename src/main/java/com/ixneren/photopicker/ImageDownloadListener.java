@@ -45,11 +45,11 @@ final class ImageDownloadListener implements DownloadCallback {
             Intent i = new Intent();
             i.putStringArrayListExtra("images", new ArrayList<String>(downloadedUrls));
             if (!valid) {
-                PhotoPickerActivity.access$2300(this.activity, R.string.photopicker_warning_some_images_could_not_be_loaded);
+                this.activity.showMessage(R.string.photopicker_warning_some_images_could_not_be_loaded);
             }
             this.activity.setResult(-1, i);
         } else {
-            PhotoPickerActivity.access$2300(this.activity, R.string.photopicker_error_cant_load_images);
+            this.activity.showMessage(R.string.photopicker_error_cant_load_images);
             this.activity.setResult(0);
         }
         this.activity.finish();

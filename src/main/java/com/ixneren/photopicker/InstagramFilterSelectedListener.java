@@ -3,7 +3,7 @@ package com.ixneren.photopicker;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixneren.common.android.instagram.InstagramFeed;
+import com.ixneren.common.android.instagram.InstagramSource;
 
 final class InstagramFilterSelectedListener implements AdapterView.OnItemSelectedListener {
     final PhotoPickerActivity activity;
@@ -14,9 +14,9 @@ final class InstagramFilterSelectedListener implements AdapterView.OnItemSelecte
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
-        // Spinner position indexes InstagramFeed.values() directly, so entries must keep enum
+        // Spinner position indexes InstagramSource.values() directly, so entries must keep enum
         // order; an extra entry throws ArrayIndexOutOfBoundsException.
-        PhotoPickerActivity.access$2400(this.activity, InstagramFeed.values()[pos]);
+        this.activity.selectInstagramSource(InstagramSource.values()[pos]);
     }
 
     @Override

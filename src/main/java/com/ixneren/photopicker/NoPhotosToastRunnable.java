@@ -11,7 +11,7 @@ final class NoPhotosToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PhotoPickerActivity.access$2600(this.callbacks.activity, false);
+        this.callbacks.activity.setLoading(false);
         // The format string takes the friend name as its only argument.
         Toast.makeText(this.callbacks.activity, String.format(this.callbacks.activity.getString(R.string.ixneren_facebook_friend_has_no_photos), new Object[]{this.callbacks.activity.friendName}), 1).show();
     }

@@ -12,7 +12,7 @@ final class NotConnectedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PhotoPickerActivity.access$2600(this.activity, false);
-        PhotoPickerActivity.access$3100(this.activity, this.activity.getString(R.string.photopicker_search_err_not_connected));
+        this.activity.setLoading(false);
+        this.activity.showMessage(this.activity.getString(R.string.photopicker_search_err_not_connected));
     }
 }

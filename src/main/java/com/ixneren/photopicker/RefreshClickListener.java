@@ -15,7 +15,7 @@ final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.activity.facebookPhotos.clear();
-        this.activity.refreshPhotoGrid();
+        this.activity.refreshGrid();
         this.activity.loadFacebookPhotos();
     }
 }

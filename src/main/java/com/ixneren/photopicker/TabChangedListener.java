@@ -12,6 +12,6 @@ final class TabChangedListener implements TabHost.OnTabChangeListener {
     @Override
     public final void onTabChanged(String tabId) {
         // Passes the tab id string through unchanged.
-        PhotoPickerActivity.access$2500(this.activity, tabId);
+        this.activity.onTabChanged(tabId);
     }
 }

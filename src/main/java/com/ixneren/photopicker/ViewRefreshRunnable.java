@@ -1,7 +1,7 @@
 package com.ixneren.photopicker;
 
 /**
- * Runnable form of photoGrid.refresh() for posting to a handler.
+ * Runnable form of refreshGrid() for posting to a handler.
  */
 final class ViewRefreshRunnable implements Runnable {
     final PhotoPickerActivity activity;
@@ -12,6 +12,6 @@ final class ViewRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.photoGrid.refresh();
+        this.activity.refreshGrid();
     }
 }

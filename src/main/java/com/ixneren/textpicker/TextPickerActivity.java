@@ -63,8 +63,8 @@ public class TextPickerActivity extends android.support.v7.a.f {
     private TextRenderer textRenderer;
 
     /**
-     * Position in fontManager.getFontNames() of the row marked as selected. It starts at 0 and
-     * changes only when a font row is clicked.
+     * Position in fontManager.getFontNames() of the row marked as selected. It starts at the spec's
+     * font and changes when a font row is clicked.
      */
     int selectedFontIndex;
     FontManager fontManager;
@@ -128,6 +128,7 @@ public class TextPickerActivity extends android.support.v7.a.f {
         }
 
         textRenderer = new TextRenderer(textSpec);
+        selectedFontIndex = fontManager.getFontNames().indexOf(textSpec.getFontName());
 
         fontListView = (ListView) findViewById(R.id.textpicker_font_listview);
         fontAdapter = new FontListAdapter(this);

@@ -106,7 +106,7 @@ public final class AdsDownloadTask extends SupportAsyncTask {
 		}
 		
 		String fileName = FileUtils.toFileName(imageUrl);
-		String imagefileName = FileUtils.joinPath(DeviceInfo.getCacheFile(this.manager.context).getAbsolutePath(), fileName);
+		String imagefileName = FileUtils.joinPath(DeviceInfo.getCacheFile(this.manager.context).getParent(), fileName);
 		
 		File imagefile = new File(imagefileName);
 		// A file named after the URL is reused if present, so the same URL is downloaded only

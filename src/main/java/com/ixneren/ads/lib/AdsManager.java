@@ -1,6 +1,8 @@
 package com.ixneren.ads.lib;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 
@@ -27,6 +29,15 @@ public final class AdsManager {
 	 */
 	static ExecutorService executor = Executors.newFixedThreadPool(1);
 	long retryDelay; // millis
+	static AdsManager instance;
+
+	/** The first call must come from the main thread: the manager's Handler binds to it. */
+	public static synchronized AdsManager getInstance(Context context) {
+		if (instance == null) {
+			instance = new AdsManager(context);
+		}
+		return instance;
+	}
 
 	// downloads the ads when forced, when none are loaded or when the last refresh is older than a day
 	static void refreshAdsIfNeeded(AdsManager manager) {
@@ -75,5 +86,11 @@ public final class AdsManager {
 	}
 
 	boolean forceRefresh;
+
+	/** The store page of an offer, with the referrer of the screen that shows it. */
+	static Intent storeIntent(Context context, Offer offer, String screenName, int position) {
+		return new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + offer.getPackageName()
+				+ buildReferrerUrl(screenName, context.getPackageName(), position)));
+	}
 	
 }

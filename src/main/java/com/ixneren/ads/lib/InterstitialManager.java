@@ -110,7 +110,7 @@ public class InterstitialManager {
 			return interstitialAd.isLoaded();
 		}
 
-		Logger.warning(TAG, "Could not find interstitial for activity: " + activity.toString());
+		Logger.warn(TAG, "Could not find interstitial for activity: " + activity.toString());
 		return false;
 	}
 

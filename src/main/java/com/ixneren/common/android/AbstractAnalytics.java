@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.provider.Settings.Secure;
 
 import com.a.a.a;
+import com.ixneren.common.Assertions;
 import com.ixneren.common.ObjectUtils;
 
 import java.util.HashMap;
@@ -16,7 +17,7 @@ import java.util.Map;
 public abstract class AbstractAnalytics {
 
 	/**
-	 * When this is true, every tracking call also forwards to tracker.gaTracker or tracker. Set
+	 * When this is true, every tracking call also forwards to tracker.screenTracker or tracker. Set
 	 * tracker first, because those calls dereference it.
 	 */
 	public boolean trackingEnabled = false;
@@ -41,7 +42,7 @@ public abstract class AbstractAnalytics {
 	 */
 	public final void trackActivity(Context context) {
 		Assertions.check();
-		if (!PlatformSupport.isSupported()) {
+		if (!PlatformSupportProvider.getInstance().isAvailable()) {
 			return;
 		}
 
@@ -52,7 +53,7 @@ public abstract class AbstractAnalytics {
 			Logger.error("Analytics", "Analitics exception: " + t);
 		}
 		if (trackingEnabled) {
-			Analytics.sendView(tracker.gaTracker, context.getClass().getSimpleName());
+			Analytics.sendScreenView(tracker.screenTracker, context.getClass().getSimpleName());
 		}
 	}
 
@@ -63,7 +64,7 @@ public abstract class AbstractAnalytics {
 	 */
 	public final void reportUnknownSources(Context context) {
 		Assertions.check();
-		if (!PlatformSupport.isSupported()) {
+		if (!PlatformSupportProvider.getInstance().isAvailable()) {
 			return;
 		}
 
@@ -96,7 +97,7 @@ public abstract class AbstractAnalytics {
 
 	public final void trackEvent(String categoryAndAction) {
 		Assertions.check();
-		if (!PlatformSupport.isSupported()) {
+		if (!PlatformSupportProvider.getInstance().isAvailable()) {
 			return;
 		}
 
@@ -105,7 +106,7 @@ public abstract class AbstractAnalytics {
 		a.a(categoryAndAction);
 
 		if (trackingEnabled) {
-			Analytics.sendEvent(tracker.gaTracker, categoryAndAction, null, null, null);
+			Analytics.sendEvent(tracker.screenTracker, categoryAndAction, null, null, null);
 		}
 
 	}
@@ -116,7 +117,7 @@ public abstract class AbstractAnalytics {
 	 */
 	public final void trackEventWithParams(String categoryAndAction, String... labelAndValuePairs) {
 		Assertions.check();
-		if (!PlatformSupport.isSupported()) {
+		if (!PlatformSupportProvider.getInstance().isAvailable()) {
 			return;
 		}
 
@@ -142,17 +143,17 @@ public abstract class AbstractAnalytics {
 			// nothing to the tracker.
 			switch (labelAndValuePairs.length) {
 			case 1:
-				tracker.trackEvent(categoryAndAction, labelAndValuePairs[0]);
+				tracker.sendEvent(categoryAndAction, labelAndValuePairs[0]);
 				break;
 			case 2:
-				Analytics.sendEvent(tracker.gaTracker, categoryAndAction, labelAndValuePairs[0],
+				Analytics.sendEvent(tracker.screenTracker, categoryAndAction, labelAndValuePairs[0],
 						labelAndValuePairs[1], null);
 				break;
 			case 3:
 				try {
 					// the value must be a whole number
 					long value = Long.parseLong(labelAndValuePairs[2]);
-					Analytics.sendEvent(tracker.gaTracker, categoryAndAction, labelAndValuePairs[0],
+					Analytics.sendEvent(tracker.screenTracker, categoryAndAction, labelAndValuePairs[0],
 							labelAndValuePairs[1], value);
 				} catch (NumberFormatException e) {
 					Logger.warn("Analytics", "Could not send GA event, expecting numerical value, but got: "
@@ -171,7 +172,7 @@ public abstract class AbstractAnalytics {
 		String simpleClassName = e.getClass().getSimpleName();
 		trackEventWithParams(category, simpleClassName);
 		if (trackingEnabled) {
-			tracker.trackEvent(category, simpleClassName);
+			tracker.sendEvent(category, simpleClassName);
 		}
 
 	}

@@ -25,7 +25,7 @@ public class Analytics {
     // was passed in.
     appContext = context.getApplicationContext();
     GoogleAnalytics ga = GoogleAnalytics.getInstance(context);
-    com.ixneren.common.android.Logger logger = ga.getLogger();
+    com.google.android.gms.analytics.Logger logger = ga.getLogger();
     logger.setLogLevel(2);
 
     eventTracker = ga.newTracker(XmlResources.ads_tracker);
@@ -48,6 +48,15 @@ public class Analytics {
 
   public final void sendEvent(String category, String action) {
     sendEvent(screenTracker, category, action, null, null);
+  }
+
+  /**
+   * Sets a field on the app's tracker; later hits carry it.
+   */
+  public final void setProperty(String name, String value) {
+    if (screenTracker != null) {
+      screenTracker.set(name, value);
+    }
   }
 
   public final void sendEventWithValue(String category, String action, String label, Long value) {

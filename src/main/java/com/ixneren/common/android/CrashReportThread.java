@@ -46,9 +46,9 @@ final class CrashReportThread extends Thread {
         
         try {
             // check if this exception should be ignored
-        	RemotePrefsBase prefs = RemotePrefsHolder.instance;
+        	RemotePrefsBase prefs = RemotePrefsHolder.prefs;
             String exceptionFilter = prefs != null
-                    ? prefs.preferences.getString(RemotePrefsBase.getKey("EXCEPTION_FILTER_RE"), "") : "";
+                    ? prefs.preferences.getString(RemotePrefsBase.prefixKey("EXCEPTION_FILTER_RE"), "") : "";
             
             boolean ignore = false;
             

@@ -37,7 +37,7 @@ public final class DownloadCache {
 		final String destination = getPath(key);
 		boolean fileSaved = false;
 		try {
-			FileUtils.writeStream(destination, is);
+			FileUtils.writeToFile(destination, is);
 			fileSaved = true;
 		} catch (IOException e) {
 			// A failed write removes the partial file, and save returns false.

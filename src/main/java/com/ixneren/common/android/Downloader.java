@@ -285,7 +285,7 @@ public final class Downloader implements Runnable {
             return false;
         }
 
-        final String file = FileUtils.combinePath(externalCacheDir.getAbsolutePath(), fileName);
+        final String file = FileUtils.joinPath(externalCacheDir.getAbsolutePath(), fileName);
 
         final AtomicBoolean success = new AtomicBoolean(false);
 

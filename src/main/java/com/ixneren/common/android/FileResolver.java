@@ -34,8 +34,8 @@ public class FileResolver {
 			//File is remote, download it.
 			String msg = "downloading: " + inputFileUri + " to: "
 							+ targetDownloadedTempFilePath;
-			FileUtils.copyToFile(HttpUtil.openStream(inputFileUriStr),
-					targetDownloadedTempFilePath);
+			FileUtils.writeToFile(targetDownloadedTempFilePath,
+					HttpUtil.openStream(inputFileUriStr));
 			filePath = targetDownloadedTempFilePath;
 		} else if (inputFileUriStr.startsWith("file://")) {
 			filePath = inputFileUri.getPath();
@@ -57,9 +57,8 @@ public class FileResolver {
 				if (filePath == null || !new File(filePath).exists()) {
 					String msg = "downloading: " + inputFileUri + " to: "
 							+ targetDownloadedTempFilePath;
-					FileUtils.copyToFile(context.getContentResolver()
-							.openInputStream(inputFileUri),
-							targetDownloadedTempFilePath);
+					FileUtils.writeToFile(targetDownloadedTempFilePath,
+							context.getContentResolver().openInputStream(inputFileUri));
 					filePath = targetDownloadedTempFilePath;
 				}
 			} finally {

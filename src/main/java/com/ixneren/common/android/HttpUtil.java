@@ -24,7 +24,7 @@ public final class HttpUtil {
 		final HttpGet httpget = new HttpGet(url);
 
 		final HttpResponse response;
-		response = httpclient.execute(httpget, null);
+		response = httpclient.execute(httpget);
 
 		// Any status but 200, including other 2xx codes, throws IOException naming the url and
 		// code.

@@ -24,7 +24,7 @@ public class OnInstallReceiver extends BroadcastReceiver {
     String referrer = intent.getStringExtra("referrer");
 
     AbstractAnalytics analytics = Log2.analytics;
-    PlatformCheck.prepare();
+    Logger.noOp();
 
     if (PlatformSupport.isSdkAtLeast10()) {
       Map<String,String> referrerParams = new HashMap<String, String>();
@@ -50,16 +50,16 @@ public class OnInstallReceiver extends BroadcastReceiver {
       a.a("Referrer", referrerParams);
       analytics.reportUnknownSources(context);
 
-      if (analytics.useGoogleAnalytics) {
-        GaReporter gaReporter = analytics.gaReporter;
+      if (analytics.trackingEnabled) {
+        Analytics gaReporter = analytics.tracker;
         // Failures here are logged and swallowed so the receiver never throws.
         try {
-          if (gaReporter.tracker != null) {
-            gaReporter.tracker.setReferrer(parsedReferrer);
-            gaReporter.tracker.send(new HitBuilders.AppViewBuilder().build());
+          if (gaReporter.screenTracker != null) {
+            gaReporter.screenTracker.setReferrer(parsedReferrer);
+            gaReporter.screenTracker.send(new HitBuilders.AppViewBuilder().build());
           }
         } catch (Throwable e) {
-          Logger.error(GaReporter.TAG, "GA throw exception ", e);
+          Logger.error(Analytics.TAG, "GA throw exception ", e);
         }
       }
     }

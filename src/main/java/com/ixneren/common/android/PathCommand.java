@@ -8,15 +8,11 @@ public final class PathCommand {
     
     public float[] values;
     
-    public PathCommand(char command, byte unused) {
-        this(command);
-    }
-    
     /**
      * The letter sets the argument count: C takes 6, L and M take 2, O takes 3 and Q takes 4. Any
      * other letter leaves values null, and toString then prints the letter alone.
      */
-    private PathCommand(char command) {
+    public PathCommand(char command) {
         this.command = command;
         switch (command) {
         case 'C':

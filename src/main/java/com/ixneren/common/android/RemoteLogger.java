@@ -110,7 +110,7 @@ public final class RemoteLogger {
 				tmp.append(',');
 				tmp.append(context.getPackageName());
 				tmp.append(',');
-				tmp.append(DeviceInfo.getAppVersion(context));
+				tmp.append(DeviceInfo.getVersionName(context));
 				tmp.append('\n');
 				tmp.append(text);
 				tmp.append('\n');
@@ -121,7 +121,7 @@ public final class RemoteLogger {
 					writer.write('\n');
 				}
 				writer.write('\n');
-				String deviceInfo = DeviceInfo.getDeviceDescription(instance.context);
+				String deviceInfo = DeviceInfo.getDeviceInfo(instance.context);
 				writer.write(deviceInfo);
 				writer.flush();
 			} catch (IOException e) {

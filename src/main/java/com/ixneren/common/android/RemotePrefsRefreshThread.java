@@ -33,7 +33,7 @@ public final class RemotePrefsRefreshThread extends Thread {
 	    // getName is used as the URL of the remote prefs file.
 	    InputStream stream = HttpUtil.openStream(this.prefs.getName());
 
-	    String str = FileUtils.readStream(stream);
+	    String str = FileUtils.readString(stream);
 	    Scanner scanner = new Scanner(str);
 	    Editor editor = this.prefs.preferences.edit();
 

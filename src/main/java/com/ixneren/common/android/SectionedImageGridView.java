@@ -2,11 +2,8 @@ package com.ixneren.common.android;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -17,7 +14,7 @@ import java.util.List;
  *
  */
 public class SectionedImageGridView extends ListView implements AdapterView.OnItemClickListener {
-  ViewFactory viewFactory;
+  ViewFactory viewAdapter;
   
   public List<Labeled> sections = new ArrayList<Labeled>();
   public List<Section> sectionList = new ArrayList<Section>();
@@ -30,10 +27,10 @@ public class SectionedImageGridView extends ListView implements AdapterView.OnIt
   private int preferredImageSize = 140;
   int imageSize = 140;
   
-  private GridAdapter gridAdapter = new GridAdapter();
+  private GridAdapter gridAdapter = new GridAdapter(this);
   
-  View.OnClickListener clickListener = new GridItemClickListener();
-  View.OnFocusChangeListener focusListener = new GridFocusListener();
+  View.OnClickListener clickListener = new GridItemClickListener(this);
+  View.OnFocusChangeListener focusListener = new GridFocusListener(this);
   
   public SectionedImageGridView(Context context) {
     super(context);
@@ -74,7 +71,7 @@ public class SectionedImageGridView extends ListView implements AdapterView.OnIt
   }
   
   public void setViewAdapter(ViewFactory adapter) {
-    viewFactory = adapter;
+    viewAdapter = adapter;
   }
   
   public void setOnImageClickListener(GridItemCallback imageClickListener) {
@@ -185,138 +182,10 @@ public class SectionedImageGridView extends ListView implements AdapterView.OnIt
     // their own click listener.
     case 1: // section header row
       if (imageClickListener != null) {
-        Labeled item = sections.get(gridItem.index);
+        Labeled item = sections.get(gridItem.startIndex);
         imageClickListener.onItemSelected(item);
       }
       break;
-    }
-  }
-  
-  private class GridItemClickListener implements View.OnClickListener {
-
-    @Override
-    public void onClick(View v) {
-      @SuppressWarnings("unchecked")
-      GridItemUtil<Labeled> viewItemUtil = (GridItemUtil<Labeled>)v.getTag();
-      
-      if (imageClickListener != null) {
-        imageClickListener.onItemSelected(viewItemUtil.getItem());
-      }
-    }
-
-  }
-  
-  private class GridFocusListener implements View.OnFocusChangeListener {
-
-    @Override
-    public void onFocusChange(View v, boolean hasFocus) {
-      if (hasFocus) {
-        @SuppressWarnings("unchecked")
-        GridItemUtil<Labeled> viewItemUtil = (GridItemUtil<Labeled>)v.getTag();
-        
-        if (imageClickListener != null) {
-          imageClickListener.onItemFocused(viewItemUtil.getItem());
-        }
-      }
-    }
-  }
-  
-  // ----------------------------------------------------------------------------------------------------------
-  // Image grid adapter
-  
-  private class GridAdapter extends BaseAdapter {
-    @Override
-    public int getViewTypeCount() {
-      // Row types double as view types so a recycled row always has the matching layout.
-      return GridItem.TYPE_COUNT;
-    }
-    
-    @Override
-    public int getItemViewType(int position) {
-      return gridItems.get(position).type;
-    }
-
-    @Override
-    public int getCount() {
-      return gridItems.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-      return gridItems.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-      return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-      GridItem gridItem = gridItems.get(position);
-
-      GridViewHolder viewHolder = null;
-      
-      View newConvertView = null;
-      
-      // New rows store a GridViewHolder in their tag; recycled rows reuse it, and a null from
-      // updateView falls back to newView.
-      if (convertView == null) {
-        newConvertView = viewFactory.newView(position, convertView, parent);
-        viewHolder = new GridViewHolder((ViewGroup) newConvertView);
-        newConvertView.setTag(viewHolder);
-      } else {
-        viewHolder = (GridViewHolder) convertView.getTag();
-        newConvertView = viewFactory.updateView(position, convertView, parent);
-        if (newConvertView == null) {
-          Log.w(SectionedImageGridView.class.getSimpleName(), "Got null updated view element");
-          newConvertView = viewFactory.newView(position, convertView, parent);
-          if (newConvertView == null) {
-            Log.e(SectionedImageGridView.class.getSimpleName(), "newView returned null for position" + position);
-          }
-        }
-      }
-      
-      int size = 0;
-      
-      switch (gridItem.type) {
-      case GridItem.TYPE_HEADER:
-        ImageGridHeader gridHeader = (ImageGridHeader)viewHolder.getViewAt(0);
-        gridHeader.setSection(sections.get(gridItem.index).getLabel());
-        break;
-      case GridItem.TYPE_BLANK:
-        break;
-      case GridItem.TYPE_IMAGES:
-        size = 0;
-        size = imageSize;
-        for (int i=0; i<columnCount; i++) {
-          View imageView = viewHolder.getViewAt(i);
-  
-          // Cells past the row's length lose their tag and listener so recycled views cannot
-          // report stale items.
-          if (i < gridItem.length) {
-            int index = gridItem.index + i; 
-            imageView.setTag(viewFactory.getViewItemUtil(index, viewHolder));
-            
-            imageView.setOnClickListener(clickListener);
-            
-          } else {
-            imageView.setTag(null);
-            imageView.setOnClickListener(null);
-          }
-          ViewGroup.LayoutParams lp = imageView.getLayoutParams();
-          // Layout params are set only when the size changes, avoiding needless layout passes.
-          if (lp.width != size || lp.height != size) {
-            lp.width = size;
-            lp.height = size;
-            imageView.setLayoutParams(lp);
-          }
-        }
-        break;
-      }
-      // Header and blank rows are laid out with height 0; image rows are one image size tall.
-      newConvertView.layout(0, 0, viewHolder.rowWidth, size);
-      return newConvertView;
     }
   }
 }

@@ -3,6 +3,8 @@ package com.ixneren.common.android;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.ixneren.common.TaskThreadFactory;
+
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -44,15 +46,15 @@ public abstract class SupportAsyncTask<Params, Progress, Result> {
 		this.handler = new Handler(Looper.getMainLooper());
 	}
 	
-	public abstract Result doInBackground(Params... params);
+	protected abstract Result doInBackground(Params... params);
 	
-	public void onPreExecute() {}
+	protected void onPreExecute() {}
 	
-	public void onPostExecute(Result result) {}
+	protected void onPostExecute(Result result) {}
 	
-	public void onProgressUpdate(Progress... progresses) {}
+	protected void onProgressUpdate(Progress... progresses) {}
 	
-	public void onCancelled() {}
+	protected void onCancelled() {}
 	
 	/**
 	 * This only sets a flag. doInBackground runs on unless it checks cancelled. Afterwards

@@ -18,14 +18,14 @@ public class Application extends FaceChangerApplication {
 		// Google Analytics tracking is only set up when allowed; hits are sampled at 10%
 		AbstractAnalytics analytics = Log2.analytics;
 		if (DeviceInfo.isTrackingAllowed(this)) {
-			analytics.googleAnalytics = Analytics.create(this);
-			Analytics googleAnalytics = analytics.googleAnalytics;
+			analytics.tracker = Analytics.getInstance(this);
+			Analytics googleAnalytics = analytics.tracker;
 			// The tracker is built from the context held by the newly created Analytics instance.
-			googleAnalytics.tracker = GoogleAnalytics.getInstance(googleAnalytics.context).newTracker("UA-0-0");
-			googleAnalytics.tracker.setSampleRate(10.0);
-			analytics.enabled = true;
+			googleAnalytics.screenTracker = GoogleAnalytics.getInstance(googleAnalytics.appContext).newTracker("UA-0-0");
+			googleAnalytics.screenTracker.setSampleRate(10.0);
+			analytics.trackingEnabled = true;
 		} else {
-			analytics.enabled = false;
+			analytics.trackingEnabled = false;
 		}
 		// The sink is registered whether or not tracking is allowed.
 		AnalyticsRegistry.setSink(new ApplicationCallback(this));

@@ -21,8 +21,8 @@ final class ActionModeCallback implements android.support.v7.c.b {
  @Override
  public final void a(a mode) {
    // Both MainActivity calls run in this order.
-   MainActivity.access$2800(activity);
-   MainActivity.access$2900(activity);
+   activity.actionMode = null;
+   activity.clearSelection();
  }
 
  @Override
@@ -35,10 +35,10 @@ final class ActionModeCallback implements android.support.v7.c.b {
    // Only delete and share are handled here. Any other item id returns false, so it is not
    // consumed.
    if(item.getItemId() == ViewIds.select_bar_delete) {
-     MainActivity.access$2600(activity);
+     activity.confirmDeleteSelected();
    } else {
      if(item.getItemId() == ViewIds.select_bar_share) {
-       MainActivity.access$2700(activity);
+       activity.shareSelected();
      } else {
        return false;
      }

@@ -13,12 +13,12 @@ final class BrushDialogDismissListener implements DialogInterface.OnDismissListe
 	public final void onDismiss(DialogInterface dialog) {
 		if (activity.brushDialog != null) {
 			int selectedBrush = activity.brushDialog.selected;
-			// selectBrush runs only when the brush changed. onBrushDialogDismissed runs on every
+			// setBrushType runs only when the brush changed. The dialog is dropped on every
 			// dismissal of an existing dialog.
-			if (selectedBrush != activity.currentBrush) {
-				activity.selectBrush(selectedBrush);
+			if (selectedBrush != activity.brushSize) {
+				activity.setBrushType(selectedBrush);
 			}
-			activity.onBrushDialogDismissed();
+			activity.brushDialog = null;
 		}
 	}
 }

@@ -15,7 +15,7 @@ final class BrushSelectDismissListener implements DialogInterface.OnDismissListe
 	public final void onDismiss(DialogInterface dialog) {
 		activity.tipDialog = null;
 		// The tip is marked shown and saved however the dialog was closed.
-		activity.tips.markShown(brushIndex);
-		activity.tips.save();
+		activity.appSettings.addChar(brushIndex);
+		activity.appSettings.save();
 	}
 }

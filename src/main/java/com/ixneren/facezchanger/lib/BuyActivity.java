@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.a.a;
 import android.view.View;
 
-import com.ixneren.ads.lib.AdBanner;
+import com.ixneren.ads.lib.AdManager;
 import com.ixneren.common.android.Log2;
 
 public class BuyActivity extends android.support.v7.a.f {
@@ -23,7 +23,7 @@ public class BuyActivity extends android.support.v7.a.f {
 
 		findViewById(ViewIds.buy).setOnClickListener(new BuyOkClickListener(this));
 		findViewById(ViewIds.cancel).setOnClickListener(new BuyCancelClickListener(this));
-		adView = AdBanner.createAdView(this);
+		adView = AdManager.addAdView(this);
 
 		// The result starts as cancelled and stays so unless another result is set later.
 		setResult(Activity.RESULT_CANCELED);
@@ -45,20 +45,20 @@ public class BuyActivity extends android.support.v7.a.f {
 	@Override
 	public void onPause() {
 		// The banner is paused before the superclass pauses and resumed only after it resumes.
-		AdBanner.pause(adView);
+		AdManager.pause(adView);
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		AdBanner.resume(adView);
+		AdManager.resume(adView);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		// The banner is destroyed once the superclass has finished tearing down.
-		AdBanner.destroy(adView);
+		AdManager.destroy(adView);
 	}
 }

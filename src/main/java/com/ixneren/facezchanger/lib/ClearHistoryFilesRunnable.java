@@ -12,9 +12,9 @@ final class ClearHistoryFilesRunnable implements Runnable {
   @Override
   public final void run() {
     // The lists are cleared under the lock; deleting files happens after the lock is released.
-    synchronized (this.drawView.historyLock) {
+    synchronized (this.drawView.lock) {
       this.drawView.history.clear();
-      this.drawView.redoHistory.clear();
+      this.drawView.pendingChanges.clear();
     }
     // Skipped when external storage is unavailable and getExternalFilesDir returns null.
     if (this.drawView.getContext().getExternalFilesDir(null) != null) {

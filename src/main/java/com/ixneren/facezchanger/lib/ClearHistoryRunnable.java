@@ -9,10 +9,10 @@ final class ClearHistoryRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // Clears the undo and redo lists under historyLock; history files on disk are left in place.
-    synchronized (this.drawView.historyLock) {
+    // Clears the undo and redo lists under the lock; history files on disk are left in place.
+    synchronized (this.drawView.lock) {
       this.drawView.history.clear();
-      this.drawView.redoHistory.clear();
+      this.drawView.pendingChanges.clear();
     }
   }
 }

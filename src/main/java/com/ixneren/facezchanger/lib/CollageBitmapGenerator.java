@@ -11,6 +11,7 @@ import com.ixneren.common.android.background.model.Spline;
 import com.ixneren.common.android.background.model.Texture;
 import com.ixneren.common.android.stickers.data.StickerState;
 import com.ixneren.facezchanger.lib.stickers.MaskPaths;
+import com.ixneren.facezchanger.lib.stickers.NewStickers;
 import com.ixneren.facezchanger.lib.stickers.ShapeDefinitions;
 import com.ixneren.facezchanger.lib.stickers.TextureDefinitions;
 
@@ -70,6 +71,7 @@ public final class CollageBitmapGenerator {
 		}
 		
 		//Add new sticker
+		new NewStickers(); // its static block registers "sticker:new"
 		StickerState newSticker = new StickerState(1, "sticker:new", 0.88f, 0.88f, 0.5f, true, -45f, 5);
 		layer.effects.add(newSticker);
 		

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import com.ixneren.ads.lib.MarketReferrer;
+import com.ixneren.ads.lib.AdsManager;
 import com.ixneren.common.android.Log2;
 
 public class CollageMakerPromoActivity extends android.support.v7.a.f {
@@ -29,7 +29,7 @@ public class CollageMakerPromoActivity extends android.support.v7.a.f {
 
   // Opens the store page of the collage maker app, with referrer parameters when available
   static void launchMarket(CollageMakerPromoActivity activity) {
-    String referrer = MarketReferrer.buildReferrerSuffix("FC_PromotionBanner", activity.getPackageName(), null);
+    String referrer = AdsManager.buildReferrerUrl("FC_PromotionBanner", activity.getPackageName(), null);
     Uri uri = Uri.parse("market://details?id=com.ixneren.collagemaker" + (referrer == null ? "" : referrer));
     new StringBuilder("launchMarket: ").append(uri.toString());
     activity.startActivity(new Intent("android.intent.action.VIEW", uri));

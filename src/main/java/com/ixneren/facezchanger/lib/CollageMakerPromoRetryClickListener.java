@@ -12,7 +12,7 @@ final class CollageMakerPromoRetryClickListener implements View.OnClickListener 
 	
 	@Override
 	public final void onClick(View v) {
-		activity.openCollageMaker();
+		CollageMakerPromoActivity.launchMarket(activity);
 		activity.finish();
 	}
 }

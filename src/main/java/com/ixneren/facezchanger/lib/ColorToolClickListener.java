@@ -15,6 +15,6 @@ final class ColorToolClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     Log2.analytics.trackEventWithParams("ToolClicked", "color");
     // Opens the color picker; the current tool stays selected.
-    DrawActivity.showColorPicker(this.activity);
+    this.activity.showColorPicker();
   }
 }

@@ -22,12 +22,12 @@ final class DeleteZipFilesTask extends SupportAsyncTask {
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... params) {
+	public final Object doInBackground(Object... params) {
 		return deleteZipFiles();
 	}
 	
 	@Override
-	protected final void onPostExecute(Object result) {
+	public final void onPostExecute(Object result) {
 		activity.startMainActivity();
 	}
 	
@@ -39,10 +39,10 @@ final class DeleteZipFilesTask extends SupportAsyncTask {
 		if (DeviceInfo.isFirstTime(context, "gpsCheck")) {
 			AbstractAnalytics analytics = Log2.analytics;
 			boolean available = DeviceInfo.isGooglePlayServicesAvailable(context);
-			PlatformSupport.initialize();
-			if (PlatformSupportProvider.isEnabled()) {
-				Logger.checkInitialized();
-				if (analytics.enabled) {
+			Logger.noOp();
+			if (PlatformSupportProvider.getInstance().isAvailable()) {
+				Logger.noOp();
+				if (analytics.trackingEnabled) {
 					analytics.tracker.setProperty("googlePlayServicesAvailable", String.valueOf(available));
 				}
 			}

@@ -13,6 +13,6 @@ final class DialogConfirmListener implements DialogInterface.OnClickListener {
  @Override
  public final void onClick(DialogInterface dialog, int which) {
    // Runs the same MainActivity action whichever dialog button was pressed.
-   MainActivity.access$3000(activity);
+   activity.deleteSelected();
  }
 }

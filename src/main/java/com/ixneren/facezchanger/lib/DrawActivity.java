@@ -20,7 +20,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ixneren.ads.lib.BannerAds;
+import com.ixneren.ads.lib.AdManager;
 import com.ixneren.ads.lib.IncentivizedDownloadActivity;
 import com.ixneren.ads.lib.IncentivizedDownloadManager;
 import com.ixneren.common.ObjectUtils;
@@ -103,8 +103,6 @@ public class DrawActivity extends PurchaseActivity {
 		// below. "did" names the files written in onPause.
 		String path = extras.getString("path");
 		drawId = extras.getString("did");
-
-		CollageAnimationListener.getInstance().reset();
 
 		undoButton = (ImageButton) findViewById(ViewIds.undo);
 		undoButton.setOnClickListener(new DrawUndoClickListener(this));
@@ -218,7 +216,7 @@ public class DrawActivity extends PurchaseActivity {
 
 		updateUndoRedo();
 
-		adHandle = BannerAds.createBanner(this);
+		adHandle = AdManager.addAdView(this);
 
 		showToolDialog(LayoutIds.tip_smudge, 's');
 		
@@ -238,7 +236,7 @@ public class DrawActivity extends PurchaseActivity {
 		if (item.getItemId() == ViewIds.menu_save) {
 			Log2.analytics.trackEvent("Save");
 			showProgress(true);
-			new DrawSaveToGalleryTask(this).execute();
+			new DrawSaveToGalleryTask(this).execute2();
 		} else if (item.getItemId() == ViewIds.menu_share) {
 			shareImage();
 		} else {
@@ -294,7 +292,7 @@ public class DrawActivity extends PurchaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		BannerAds.resume(adHandle);
+		AdManager.resume(adHandle);
 	}
 
 	@Override
@@ -337,12 +335,12 @@ public class DrawActivity extends PurchaseActivity {
 				
 			}
 		}	
-		BannerAds.pause(adHandle);
+		AdManager.pause(adHandle);
 		super.onPause();
 	}
 	
 	@Override
-	protected void onStop() {
+	public void onStop() {
 		// Open dialogs are dismissed and dropped when the activity stops.
 		if (colorDialog != null) {
 			colorDialog.dismiss();
@@ -365,7 +363,7 @@ public class DrawActivity extends PurchaseActivity {
 	@Override
 	public void onDestroy() {
 		drawView.scheduleRedraw();
-		BannerAds.destroy(adHandle);
+		AdManager.destroy(adHandle);
 		super.onDestroy();
 	}
 
@@ -382,7 +380,7 @@ public class DrawActivity extends PurchaseActivity {
 		}
 	}
 
-	private void setEditMode(DrawTool newMode) {
+	final void setEditMode(DrawTool newMode) {
 		drawView.setMode(newMode);
 
 		findViewById(ViewIds.smudge_active).setVisibility(newMode == DrawTool.SMUDGE ? View.VISIBLE : View.GONE);
@@ -441,17 +439,17 @@ public class DrawActivity extends PurchaseActivity {
 	final void shareImage() {
 		Log2.analytics.trackEvent("Share");
 		showProgress(true);
-		new DrawShareTask(this).execute();
+		new DrawShareTask(this).execute2();
 	}
 
-	private void setBrushType(int size) {
+	final void setBrushType(int size) {
 		brushSize = size;
 		BrushStyle brush = BrushStyle.getBrush(size);
 		brushButton.setImageResource(brush.normalIcon);
 		drawView.setBrush(colorButton.getColor(), brushSize);
 	}
 
-	private void showToolDialog(int layout, char letter) {
+	final void showToolDialog(int layout, char letter) {
 		if (tipDialog != null) {
 			tipDialog.dismiss();
 		}
@@ -471,29 +469,29 @@ public class DrawActivity extends PurchaseActivity {
 
 	}
 
-	private void pickObject() {
+	final void pickObject() {
 		startActivityForResult(new Intent(this, SelectObjectActivity.class), 100);
 	}
 
-	private void pickText() {
+	final void pickText() {
 		Log2.analytics.trackEvent("AddTextClicked");
 		startActivityForResult(new TextPickerIntentHolder(this).intent, 102);
 	}
 
-	private void showColorPicker() {
+	final void showColorPicker() {
 		int color = colorButton.getColor();
-		colorDialog = new ColorPickerDialog(this, color, new ColorSelectedListener(this));
-		colorDialog.setOnDismissListener(new ColorDialogDismissListener(this));
+		colorDialog = new ColorPickerDialog(this, color, new DrawColorPickListener(this));
+		colorDialog.setOnDismissListener(new DrawDismissListener(this));
 		colorDialog.show();
 	}
 
-	private void showBrushPicker() {
+	final void showBrushPicker() {
 		brushDialog = new BrushPickerDialog(this, brushSize);
 		brushDialog.setOnDismissListener(new BrushDialogDismissListener(this));
 		brushDialog.show();
 	}
 
-	private void placeObject() {
+	final void placeObject() {
 		DrawView view = drawView;
 		if (view.objectBitmap != null) {
 			// paint the positioned object into the picture
@@ -502,14 +500,14 @@ public class DrawActivity extends PurchaseActivity {
 			view.matrix.postRotate(view.objectRotation);
 			view.matrix.postScale(view.objectScaleX, view.objectScaleY);
 			view.matrix.postTranslate(view.objectX, view.objectY);
-			view.drawingCanvas.drawBitmap(view.objectBitmap, view.matrix, null);
-			view.modified = true;
+			view.screenCanvas.drawBitmap(view.objectBitmap, view.matrix, null);
+			view.dirty = true;
 			view.objectBitmap.recycle();
 			view.objectBitmap = null;
-			view.objectHighlightBitmap.recycle();
-			view.objectHighlightBitmap = null;
-			view.saveUndoState(view.screenBitmap, false, view.regionLeft, view.regionTop, view.regionRight,
-					view.regionBottom);
+			view.objectOutlineBitmap.recycle();
+			view.objectOutlineBitmap = null;
+			view.startProcessing(view.screenBitmap, false, view.centerX, view.centerY, view.scale,
+					view.rotation);
 			view.invalidate();
 		}
 		setEditMode(DrawTool.SMUDGE);
@@ -520,14 +518,14 @@ public class DrawActivity extends PurchaseActivity {
 	 * placeObject scales after rotating, scaleX(-s)·rotate(-a) equals scaleX(s)·rotate(a) applied
 	 * to a horizontally flipped image. Calling this twice restores the original.
 	 */
-	private void mirrorObject() {
+	final void mirrorObject() {
 		DrawView view = drawView;
 		view.objectScaleX *= -1.0f;
 		view.objectRotation = -view.objectRotation;
 		view.invalidate();
 	}
 
-	private void showInstallProgress() {
+	final void showInstallProgress() {
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setCancelable(true);
 		progressDialog.setTitle(StringIds.installing_product);
@@ -540,7 +538,7 @@ public class DrawActivity extends PurchaseActivity {
 	 * picker.
 	 */
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		// Request codes: 100 is the object picker, 101 the buy screen and 102 the text picker. The
@@ -655,7 +653,7 @@ public class DrawActivity extends PurchaseActivity {
 			downloadBundle("com.ixneren.facezchanger.bundle1");
 		}
 		if (SettingsActivity.restoreAdsPurchase(this, result, inventory)) {
-			BannerAds.removeBanner(this, adHandle);
+			AdManager.removeAdView(this, adHandle);
 			Toast.makeText(this, StringIds.ads_removed_successfully, Toast.LENGTH_LONG).show();
 		}
 	}
@@ -670,11 +668,15 @@ public class DrawActivity extends PurchaseActivity {
 		task.executeOnExecutor(executor);
 	}
 
-	private void showProgress(boolean show) {
+	final void showProgress(boolean show) {
 		if(show) {
 			progressBarText.setText("");
 		}
 
 		progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
+	}
+
+	final void onSaveConfirmed() {
+		finish();
 	}
 }

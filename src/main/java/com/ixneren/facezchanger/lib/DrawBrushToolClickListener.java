@@ -16,7 +16,7 @@ final class DrawBrushToolClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Logs the tool click before opening the brush dialog.
 		Log2.analytics.trackEventWithParams("ToolClicked", "brush");
-		activity.showBrushDialog();
+		activity.showBrushPicker();
 	}
 
 }

@@ -11,7 +11,7 @@ final class DrawClearClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// Delegates clearing to the activity; the clicked view is ignored.
-		activity.clearDrawing();
+		// Delegates cancelling the object placement to the activity; the clicked view is ignored.
+		activity.cancelObjectPlacement();
 	}
 }

@@ -12,7 +12,7 @@ final class DrawColorToolClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// Delegates to the activity; the clicked view is ignored.
-		activity.showColorPicker();
+		// Delegates placing the object to the activity; the clicked view is ignored.
+		activity.placeObject();
 	}
 }

@@ -11,7 +11,7 @@ final class DrawDismissListener implements DialogInterface.OnDismissListener {
 	
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
-		// Every tool dialog dismissal is forwarded, however the dialog was closed.
-		activity.onToolDialogDismissed();
+		// The colour dialog is dropped on every dismissal, however it was closed.
+		activity.colorDialog = null;
 	}
 }

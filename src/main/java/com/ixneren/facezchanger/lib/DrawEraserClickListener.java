@@ -11,8 +11,8 @@ final class DrawEraserClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		// Delegates eraser selection to the activity; the view is ignored.
-		activity.selectEraser();
+		// Delegates mirroring the object to the activity; the view is ignored.
+		activity.mirrorObject();
 	}
 	
 }

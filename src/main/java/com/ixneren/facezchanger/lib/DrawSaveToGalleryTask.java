@@ -19,15 +19,15 @@ final class DrawSaveToGalleryTask extends SupportAsyncTask {
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	public final Object doInBackground(Object... arg0) {
 		return saveToGallery();
 	}
 	
 	@Override
-	protected final void onPostExecute(Object result) {
+	public final void onPostExecute(Object result) {
 		// The result is always a non-null Boolean from saveToGallery.
 		boolean ok = (Boolean)result;
-		activity.hideProgress();
+		activity.showProgress(false);
 		if (!ok) {
 			Log2.analytics.trackEvent("ErrorPublishingToGallery");
 			Toast.makeText(activity, StringIds.save_failed, Toast.LENGTH_LONG).show();	
@@ -51,7 +51,7 @@ final class DrawSaveToGalleryTask extends SupportAsyncTask {
 		}
 		
 		try {
-			DeviceInfo.saveToGallery(activity, activity.imageName, bitmap);
+			DeviceInfo.saveToGallery(activity, activity.drawId, bitmap);
 			
 			return true;
 		} catch (IOException e) {

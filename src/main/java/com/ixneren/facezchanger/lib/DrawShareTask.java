@@ -19,17 +19,17 @@ final class DrawShareTask extends SupportAsyncTask {
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	public final Object doInBackground(Object... arg0) {
 		String appName = activity.getResources().getString(StringIds.app_name);
 		// Runs off the main thread. The result is the saved image Uri, or null on failure.
-		return ShareFiles.saveShareImage(activity, activity.drawView.getScreenBitmap(), activity.imageName, appName);
+		return ShareFiles.saveShareImage(activity, activity.drawView.getScreenBitmap(), activity.drawId, appName);
 	}
 	
 	@Override
-	protected final void onPostExecute(Object result) {
+	public final void onPostExecute(Object result) {
 		Uri imageUri = (Uri)result;
 		// Progress is hidden on both paths.
-		activity.hideProgress();
+		activity.showProgress(false);
 		// On failure the activity stays open.
 		if (imageUri == null) {
 			Toast.makeText(activity, StringIds.save_failed, Toast.LENGTH_LONG).show();

@@ -17,6 +17,6 @@ final class DrawToolClickListener implements View.OnClickListener {
     // The brush takes the current color and size before the tool switch, so drawing starts with
     // them.
     this.activity.drawView.setBrush(this.activity.colorButton.getColor(), this.activity.brushSize);
-    DrawActivity.selectTool(this.activity, DrawTool.DRAW);
+    this.activity.setEditMode(DrawTool.DRAW);
   }
 }

@@ -16,9 +16,9 @@ final class DrawUndoClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Log2.analytics.trackEventWithParams("ToolClicked", "undo");
 		DrawView drawView = activity.drawView;
-		// Undo runs on the view's executor. updateButtons is called right after it is queued.
+		// Undo runs on the view's executor. updateUndoRedo is called right after it is queued.
 		drawView.executor.execute(new UndoRunnable(drawView));
-		activity.updateButtons();
+		activity.updateUndoRedo();
 	}
 
 }

@@ -90,8 +90,8 @@ public class DrawView extends View implements GestureListener {
 	
 	// Restores the view transform and image stored in a history entry
 	static void restoreHistoryEntry(DrawView view, HistoryEntry entry) {
-		view.centerX = entry.centerX;
-		view.centerY = entry.centerY;
+		view.centerX = entry.offsetX;
+		view.centerY = entry.offsetY;
 		view.scale = entry.scale;
 		view.rotation = entry.rotation;
 		SampledBitmap sb = BitmapHelper.loadSampledBitmap(entry.path, 1, 2);
@@ -105,7 +105,7 @@ public class DrawView extends View implements GestureListener {
 			// Full entries hold image pixels and go into bitmapCanvas, then the screen is rebuilt
 			// from them. Partial entries hold screen pixels, so dirty is set and commitScreen
 			// later writes them into the image.
-			if (entry.fullImage) {
+			if (entry.original) {
 				view.bitmapCanvas.drawBitmap(bitmap, 0, 0, null);
 				// The pixels are already copied onto the canvas, so the loaded bitmap can be
 				// freed.
@@ -164,11 +164,11 @@ public class DrawView extends View implements GestureListener {
 			screenBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
 			screenCanvas = new Canvas(screenBitmap);
 			
+			executor.execute(new ClearHistoryRunnable(this));
+			
 			if (sourceBitmap != null) {
 				resetView();
 			}
-			
-			executor.execute(new ClearHistoryRunnable(this));
 		}
 	}
 	
@@ -682,10 +682,10 @@ public class DrawView extends View implements GestureListener {
 		
 		DrawActivity activity = getActivity();
 		// Requires the view's context to be a DrawActivity.
-		activity.onProcessingStarted();
+		activity.updateUndoRedo();
 		
 		try {
-			new SaveBitmapThread(this, currentBitmap, readOnly, centerX, centerY, scale, rotation).start();
+			executor.execute(new SaveBitmapThread(this, currentBitmap, readOnly, centerX, centerY, scale, rotation));
 		} catch (Throwable t) {
 			
 		}

@@ -18,7 +18,7 @@ final class ExtensionDownloadTask extends com.ixneren.common.android.SupportAsyn
     }
 
     @Override
-    protected final Object doInBackground(Object params[]) {
+    public final Object doInBackground(Object params[]) {
         // params must be an Integer[] with the pack id first; the id is kept so onPostExecute
         // marks the same pack.
         packId = ((Integer[]) params)[0].intValue();
@@ -27,17 +27,17 @@ final class ExtensionDownloadTask extends com.ixneren.common.android.SupportAsyn
     }
 
     @Override
-    protected final void onCancelled() {
+    public final void onCancelled() {
         activity.finish();
     }
 
     @Override
-    protected final void onPostExecute(Object result) {
+    public final void onPostExecute(Object result) {
         // Never null here: doInBackground always returns a Boolean.
         java.lang.Boolean success = (java.lang.Boolean) result;
         activity.progressBar.setVisibility(4);
         // Cleared before branching, so both outcomes drop the activity's reference to this task.
-        activity.task = null;
+        activity.downloadTask = null;
         if (success.booleanValue()) {
             ExtensionManager.markInstalled(activity, packId);
             Intent intent = new Intent(activity, MainActivity.class);
@@ -47,21 +47,21 @@ final class ExtensionDownloadTask extends com.ixneren.common.android.SupportAsyn
             activity.finish();
             return;
         } else {
-            activity.button.setText(StringIds.retry);
-            activity.button.setEnabled(true);
+            activity.downloadButton.setText(StringIds.retry);
+            activity.downloadButton.setEnabled(true);
             return;
         }
     }
 
     @Override
-    protected final void onPreExecute() {
+    public final void onPreExecute() {
         activity.progressBar.setIndeterminate(true);
         activity.progressBar.setVisibility(0);
-        activity.button.setEnabled(false);
+        activity.downloadButton.setEnabled(false);
     }
 
     @Override
-    protected final void onProgressUpdate(Object values[]) {
+    public final void onProgressUpdate(Object values[]) {
         Integer progress[] = (Integer[]) values;
         int i;
         // A null reading counts as 0, which keeps the bar indeterminate.

@@ -116,7 +116,7 @@ public class FaceChangerApplication extends Application {
 
     if (product != ChangerMode.CHANGE_MY_FACE){
       // Registered for every product except CHANGE_MY_FACE.
-      OnPhoneInitializedReceiver.register(this);
+      OnPhoneInitializedReceiver.scheduleAlarm(this);
     }
 
     // isMainProcess() returns true until this point is reached.
@@ -153,6 +153,17 @@ public class FaceChangerApplication extends Application {
 
   public static boolean isMainProcess() {
     return mainProcess;
+  }
+
+  /** Market and product come from onCreate; reading them before it ran is a start-up fault. */
+  public static void ensureInitialized() {
+    if (market == null || product == null) {
+      throw new IllegalStateException("FaceChangerApplication not initialized");
+    }
+  }
+
+  public boolean hasCamera() {
+    return getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
   }
 
   public static FaceChangerApplication getInstance() {

@@ -66,10 +66,10 @@ final class FitBitmapView extends View {
 			if (showOverlay) {
 				// Decoded once and kept on the activity, then drawn unscaled in the bottom-right
 				// corner.
-				if (activity.newObjectBitmap == null) {
-					activity.newObjectBitmap = BitmapFactory.decodeResource(getResources(), TextureDrawables.new_object);
+				if (activity.preview == null) {
+					activity.preview = BitmapFactory.decodeResource(getResources(), TextureDrawables.new_object);
 				}
-				canvas.drawBitmap(activity.newObjectBitmap, getWidth() - activity.newObjectBitmap.getWidth(), getHeight() - activity.newObjectBitmap.getHeight(), null);
+				canvas.drawBitmap(activity.preview, getWidth() - activity.preview.getWidth(), getHeight() - activity.preview.getHeight(), null);
 				
 			}
 		}

@@ -14,10 +14,10 @@ import java.util.List;
 public final class GalleryAdapter extends BaseAdapter {
 
  // Replaces the shown items and refreshes the grid.
- static void access$2200(GalleryAdapter adapter, List<String> list) {
-   adapter.items.clear();
-   adapter.items.addAll(list);
-   adapter.notifyDataSetChanged();
+ void setItems(List<String> list) {
+   items.clear();
+   items.addAll(list);
+   notifyDataSetChanged();
  }
   
  public GalleryAdapter(MainActivity a) {
@@ -39,8 +39,8 @@ public final class GalleryAdapter extends BaseAdapter {
  public final View getView(int position, View view, ViewGroup parent) {
    if(view == null) {
      view=activity.getLayoutInflater().inflate(LayoutIds.gallery_item, null);
-     // Recycled views keep the square thumbnailSize layout set when they were created.
-     view.setLayoutParams(new AbsListView.LayoutParams(activity.thumbnailSize, activity.thumbnailSize));
+     // Recycled views keep the square columnWidth layout set when they were created.
+     view.setLayoutParams(new AbsListView.LayoutParams(activity.columnWidth, activity.columnWidth));
    }
    boolean cm;
    String s;
@@ -56,13 +56,13 @@ public final class GalleryAdapter extends BaseAdapter {
      cm=false;
    }
    if(cm) {
-     imageview.setImageBitmap(activity.collageBuilder.buildNewCollage(activity.thumbnailSize));
+     imageview.setImageBitmap(activity.adHelper.buildNewCollage(activity.columnWidth));
    } else {
      imageview.setImageURI(Uri.fromFile(new File(ShareFiles.getThumbPath(activity, s))));
    }
    // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the space, so the cell layout does
    // not shift.
-   view.findViewById(ViewIds.selected).setVisibility(((activity.selectedPositions.contains(Integer.valueOf(position))) ? 0 : 4));
+   view.findViewById(ViewIds.selected).setVisibility(((activity.selectedItems.contains(Integer.valueOf(position))) ? 0 : 4));
    return view;
  }
 

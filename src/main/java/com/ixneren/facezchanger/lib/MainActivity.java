@@ -19,14 +19,14 @@ import android.widget.GridView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.ixneren.ads.lib.BannerAds;
+import com.ixneren.ads.lib.AdManager;
 import com.ixneren.ads.lib.InterstitialManager;
 import com.ixneren.ads.lib.RateAppConfig;
 import com.ixneren.ads.lib.RateAppDialogActivity;
 import com.ixneren.common.android.AbstractAnalytics;
-import com.ixneren.common.android.BitmapLoader;
+import com.ixneren.common.android.BitmapHelper;
 import com.ixneren.common.android.DeviceInfo;
-import com.ixneren.common.android.LoadedBitmap;
+import com.ixneren.common.android.SampledBitmap;
 import com.ixneren.common.android.Log2;
 import com.ixneren.common.android.Logger;
 import com.ixneren.facebook.FacebookLoginConfig;
@@ -66,13 +66,13 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
 
    void createFromGallery() {
       AbstractAnalytics analytics = Log2.analytics;
-      analytics.logEvent("CreateStart", "Gallery");
+      analytics.trackEventWithParams("CreateStart", "Gallery");
       launchPhotoPicker(ImageSourceType.GALLERY);
    }
 
    void createFromWeb() {
       AbstractAnalytics analytics = Log2.analytics;
-      analytics.logEvent("CreateStart", "Search");
+      analytics.trackEventWithParams("CreateStart", "Search");
       launchPhotoPicker(ImageSourceType.SEARCH);
    }
 
@@ -82,7 +82,7 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
     */
    void createFromCamera() {
       AbstractAnalytics analytics = Log2.analytics;
-      analytics.logEvent("CreateStart", "Camera");
+      analytics.trackEventWithParams("CreateStart", "Camera");
       if (!FaceChangerApplication.getInstance().hasCamera()) {
          DeviceInfo.showErrorDialog(this, StringIds.error, StringIds.error_no_camera);
       } else {
@@ -97,7 +97,7 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
 
    void createFromFacebook() {
       AbstractAnalytics analytics = Log2.analytics;
-      analytics.logEvent("CreateStart", "Facebook");
+      analytics.trackEventWithParams("CreateStart", "Facebook");
       launchPhotoPicker(ImageSourceType.FACEBOOK);
    }
 
@@ -110,7 +110,7 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
       String message = selectedItems.size() == 1 ? getString(StringIds.delete_drawing_confirm)
             : getString(StringIds.delete_X_drawings_confirm, selectedItems.size());
       builder.setTitle(StringIds.confirm).setMessage(message).setNegativeButton(android.R.string.no, null)
-            .setPositiveButton(android.R.string.yes, new DeleteConfirmListener(this)).show();
+            .setPositiveButton(android.R.string.yes, new DialogConfirmListener(this)).show();
    }
 
    /**
@@ -119,14 +119,14 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
     */
    void shareSelected() {
       AbstractAnalytics analytics = Log2.analytics;
-      analytics.logEvent("ShareList");
+      analytics.trackEvent("ShareList");
       ArrayList<Uri> shareUris = new ArrayList<Uri>();
       String appName = FaceChangerApplication.getInstance().getProduct() == ChangerMode.CHANGE_MY_FACE
             ? "Change my Face" : "Face Changer";
       for (int position : selectedItems) {
          String did = (String) getGalleryAdapter().getItem(position);
-         LoadedBitmap loaded = BitmapLoader.load(ShareFiles.getPicPath(this, did), 1, 3);
-         shareUris.add(loaded == null ? null : ShareFiles.createShareUri(this, loaded.bitmap, did, appName));
+         SampledBitmap loaded = BitmapHelper.loadSampledBitmap(ShareFiles.getPicPath(this, did), 1, 3);
+         shareUris.add(loaded == null ? null : ShareFiles.saveShareImage(this, loaded.bitmap, did, appName));
       }
       if (shareUris.isEmpty()) {
          Toast.makeText(this, StringIds.save_failed, Toast.LENGTH_LONG).show();
@@ -160,7 +160,7 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
       for (int position : selectedItems) {
          String did = (String) getGalleryAdapter().getItem(position);
          if (did.equals("CM")) {
-            prefs.collagePromoDismissTime = 1L;
+            prefs.cmfstTime = 1L;
             prefs.save();
             continue;
          }
@@ -168,7 +168,7 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
          if (picFile.exists()) {
             picFile.delete();
          }
-         File thumbnailFile = new File(ShareFiles.getThumbnailPath(this, did));
+         File thumbnailFile = new File(ShareFiles.getThumbPath(this, did));
          if (thumbnailFile.exists()) {
             thumbnailFile.delete();
          }
@@ -226,7 +226,7 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
          case CHANGE_MY_FACE:
             icoUnitId = "YOUR_AD_UNIT_ID_1";
             break;
-         case FACEZCHANGER:
+         case FACE_CHANGER:
             icoUnitId = "YOUR_AD_UNIT_ID_2";
             break;
          default:
@@ -239,7 +239,7 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
       }
       
       adHelper = new CollageBitmapGenerator(this);
-      adView = BannerAds.createAdView(this);
+      adView = AdManager.addAdView(this);
 
       // Old share images are cleared here and again in onDestroy.
       ShareFiles.deleteOldShareImages(this);
@@ -250,20 +250,25 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
        super.onStart();
        
        AbstractAnalytics analytics = Log2.analytics;
-       analytics.onActivityStart(this);
+       analytics.trackActivity(this);
    }
 
    @Override
    protected void onResume() {
       super.onResume();
       
-      BannerAds.resume(adView);
+      AdManager.resume(adView);
       // Runs on every resume, so a picture saved in DrawActivity shows up on return.
       refreshViews();
    }
 
    final List<String> loadItems() {
-      return ShareFiles.listPictureNames(this);
+      List<String> items = ShareFiles.listPictureNames(this);
+      // The collage promo item stays until it is deleted or the collage maker is installed.
+      if (prefs.cmfstTime == 0L && !DeviceInfo.isPackageInstalled(this, "com.ixneren.collagemaker")) {
+         items.add("CM");
+      }
+      return items;
    }
 
    /**
@@ -289,7 +294,7 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
        super.onStop();
 
        AbstractAnalytics analytics = Log2.analytics;
-       analytics.onActivityStop(this);
+       analytics.reportUnknownSources(this);
    }
    
 
@@ -307,14 +312,14 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
 
    @Override
    public void onPause() {
-      BannerAds.pause(adView);
+      AdManager.pause(adView);
       
       super.onPause();
    }
    
    @Override
    public void onDestroy() {
-      BannerAds.destroy(adView);
+      AdManager.destroy(adView);
       ShareFiles.deleteOldShareImages(this);
       super.onDestroy();
    }
@@ -374,7 +379,7 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
          case 104:
             if (resultCode == RESULT_OK) {
                if (data.getBooleanExtra("ear", false)) {
-                  BannerAds.onAdSettingsChanged(this, adView);
+                  AdManager.onAdSettingsChanged(this, adView);
                }
             }
             break;

@@ -13,6 +13,6 @@ final class MainActivityFirstClickListener implements View.OnClickListener {
  @Override
  public final void onClick(View v) {
    // Forwards the click to MainActivity. The clicked view is not used.
-   MainActivity.access$2200(activity);
+   activity.createFromGallery();
  }
 }

@@ -13,6 +13,6 @@ final class MainActivityFourthClickListener implements View.OnClickListener {
  @Override
  public final void onClick(View v) {
    // Forwards the click to MainActivity. The clicked view is not used.
-   MainActivity.access$2500(activity);
+   activity.createFromFacebook();
  }
 }

@@ -13,6 +13,6 @@ final class MainActivitySecondClickListener implements View.OnClickListener {
  @Override
  public final void onClick(View v) {
    // Forwards the click to MainActivity. The clicked view is not used.
-   MainActivity.access$2300(activity);
+   activity.createFromWeb();
  }
 }

@@ -15,7 +15,7 @@ final class MoveToolClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     Log2.analytics.trackEventWithParams("ToolClicked", "move");
     // Selects the move tool; its tip covers moving, scaling and rotating.
-    DrawActivity.selectTool(this.activity, DrawTool.MOVE);
-    DrawActivity.showTip(this.activity, LayoutIds.dialog_tip_move_scale_rotate, 'm');
+    this.activity.setEditMode(DrawTool.MOVE);
+    this.activity.showToolDialog(LayoutIds.dialog_tip_move_scale_rotate, 'm');
   }
 }

@@ -63,18 +63,18 @@ public class NewExtensionPackActivity extends Activity {
        super.onStart();
        
        AbstractAnalytics analytics = Log2.analytics;
-       analytics.onActivityStart(this);
+       analytics.trackActivity(this);
    }
    
    @Override
    protected void onStop() {
        AbstractAnalytics analytics = Log2.analytics;
-       analytics.onActivityStop(this);
+       analytics.reportUnknownSources(this);
        
        super.onStop();
    }
 
-   ExtensionDownloadTask downloader = null;
+   ExtensionDownloadTask downloadTask = null;
    
    @Override
    protected void onResume() {

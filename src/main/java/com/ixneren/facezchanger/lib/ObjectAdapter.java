@@ -40,8 +40,8 @@ final class ObjectAdapter extends BaseAdapter {
          // views keep what they were built with.
          if (convertView == null) {
             view = new FitBitmapView(this.activity, this.activity);
-            view.setLayoutParams(new AbsListView.LayoutParams(this.activity.itemSize, this.activity.itemSize));
-            view.setPadding(this.activity.itemPadding, this.activity.itemPadding, this.activity.itemPadding, this.activity.itemPadding);
+            view.setLayoutParams(new AbsListView.LayoutParams(this.activity.itemWidth, this.activity.itemWidth));
+            view.setPadding(this.activity.spacing, this.activity.spacing, this.activity.spacing, this.activity.spacing);
          } else {
             view = (FitBitmapView) convertView;
          }

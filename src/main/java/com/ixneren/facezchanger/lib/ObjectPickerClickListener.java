@@ -15,6 +15,6 @@ final class ObjectPickerClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     Log2.analytics.trackEventWithParams("ToolClicked", "objectPicker");
     // Opens the object picker instead of selecting a drawing tool.
-    DrawActivity.showObjectPicker(this.activity);
+    this.activity.pickObject();
   }
 }

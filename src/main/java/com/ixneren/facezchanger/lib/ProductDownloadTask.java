@@ -19,14 +19,14 @@ final class ProductDownloadTask extends SupportAsyncTask {
   }
 
   @Override
-  protected final void onPreExecute() {
-    DrawActivity.showDownloadProgress(this.activity);
+  public final void onPreExecute() {
+    this.activity.showInstallProgress();
   }
 
   @Override
-  protected final Object doInBackground(Object[] params) {
+  public final Object doInBackground(Object[] params) {
     // Set on the worker thread and cleared again in onPostExecute, whatever the result.
-    DrawActivity.downloadInProgress.set(true);
+    DrawActivity.inProgress.set(true);
     // The download URL ends with the stored installId.
     String url = "https://downloads.example/facechanger/" + AppPrefs.getInstance(this.activity).installId;
     String targetDir = ExtensionManager.getExtensionsDir(this.activity);
@@ -34,7 +34,7 @@ final class ProductDownloadTask extends SupportAsyncTask {
   }
 
   @Override
-  protected final void onProgressUpdate(Object[] progress) {
+  public final void onProgressUpdate(Object[] progress) {
     Integer[] values = (Integer[]) progress;
     // Progress updates are dropped while the activity is finishing or has no dialog.
     if (!this.activity.isFinishing() && this.activity.progressDialog != null) {
@@ -43,13 +43,13 @@ final class ProductDownloadTask extends SupportAsyncTask {
   }
 
   @Override
-  protected final void onPostExecute(Object result) {
+  public final void onPostExecute(Object result) {
     Boolean success = (Boolean) result;
-    DrawActivity.downloadInProgress.set(false);
+    DrawActivity.inProgress.set(false);
 
     if (!this.activity.isFinishing() && this.activity.progressDialog != null) {
       this.activity.progressDialog.dismiss();
-      DrawActivity.onProgressDialogDismissed(this.activity);
+      this.activity.progressDialog = null;
     }
     AppPrefs prefs;
     // On success installId is cleared and ext1Flag is set, with each change saved.
@@ -61,8 +61,8 @@ final class ProductDownloadTask extends SupportAsyncTask {
       prefs.save();
       if (!this.activity.isFinishing()) {
         Toast.makeText(this.activity, this.activity.getString(StringIds.item_downloaded), Toast.LENGTH_LONG).show();
-        if (this.activity.showObjectPickerWhenDone) {
-          DrawActivity.showObjectPicker(this.activity);
+        if (this.activity.purchasePending) {
+          this.activity.pickObject();
         }
       }
     } else if (!this.activity.isFinishing()) {

@@ -17,6 +17,6 @@ final class RedoClickListener implements View.OnClickListener {
     // Redo is handed to the draw view's executor; RedoUiRunnable applies the restored entry on the
     // UI thread.
     activity.drawView.executor.execute(new RedoRunnable(activity.drawView));
-    activity.updateUndoRedoButtons();
+    activity.updateUndoRedo();
   }
 }

@@ -9,11 +9,11 @@ final class RedoRunnable implements Runnable {
 
   @Override
   public final void run() {
-    synchronized (this.drawView.historyLock) {
+    synchronized (this.drawView.lock) {
       // Does nothing when the redo list is empty; otherwise the newest redo entry goes back onto
       // history.
-      if (this.drawView.redoHistory.size() != 0) {
-        final HistoryEntry entry = (HistoryEntry) this.drawView.redoHistory.remove(this.drawView.redoHistory.size() - 1);
+      if (this.drawView.pendingChanges.size() != 0) {
+        final HistoryEntry entry = (HistoryEntry) this.drawView.pendingChanges.remove(this.drawView.pendingChanges.size() - 1);
         this.drawView.history.add(entry);
         this.drawView.getActivity().runOnUiThread(new RedoUiRunnable(this, entry));
       }

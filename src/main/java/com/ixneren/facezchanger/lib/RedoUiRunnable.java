@@ -13,5 +13,6 @@ final class RedoUiRunnable implements Runnable {
   public final void run() {
     // Restores the redone entry on the UI thread.
     DrawView.restoreHistoryEntry(this.redoRunnable.drawView, this.entry);
+    this.redoRunnable.drawView.getActivity().updateUndoRedo();
   }
 }

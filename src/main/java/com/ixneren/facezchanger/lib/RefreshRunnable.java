@@ -10,6 +10,6 @@ final class RefreshRunnable implements Runnable {
   @Override
   public final void run() {
     // Runs on the UI thread after a save to update the undo/redo buttons.
-    this.saveThread.drawView.getActivity().updateUndoRedoButtons();
+    this.saveThread.drawView.getActivity().updateUndoRedo();
   }
 }

@@ -18,8 +18,8 @@ final class RemoveAdsClickListener implements View.OnClickListener {
 		// a billing operation is still running
 		boolean inventoryLoading = false;
 		// Either link may be null; a missing one counts as not busy.
-		if (activity.billingController != null) {
-			BillingController billingController = activity.billingController;
+		if (activity.helper != null) {
+			BillingController billingController = activity.helper;
 			if (billingController.iabHelper != null) {
 				inventoryLoading = billingController.iabHelper.asyncInProgress;
 			}

@@ -12,6 +12,6 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     // Starts a new download through the activity instead of reusing this task.
-    this.task.activity.downloadProduct();
+    this.task.activity.queryPurchases();
   }
 }

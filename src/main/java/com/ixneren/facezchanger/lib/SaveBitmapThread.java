@@ -36,7 +36,7 @@ final class SaveBitmapThread extends Thread {
   @Override
   public final void run() {
     // The counter advances even when no path is returned or the write fails.
-    String filename = DrawView.getHistoryFilePath(this.drawView, DrawView.historyFileCounter++);
+    String filename = DrawView.getHistoryFilePath(this.drawView, DrawView.counter++);
     if (filename != null) {
       try {
         OutputStream fileout = new FileOutputStream(filename);
@@ -60,13 +60,13 @@ final class SaveBitmapThread extends Thread {
       item.offsetY = this.offsetY;
       item.scale = this.scale;
       item.rotation = this.rotation;
-      synchronized (this.drawView.historyLock) {
+      synchronized (this.drawView.lock) {
         this.drawView.history.add(item);
       }
     }
     this.drawView.getActivity().runOnUiThread(new RefreshRunnable(this));
     List<HistoryEntry> toRemove = new ArrayList<HistoryEntry>();
-    synchronized (this.drawView.historyLock) {
+    synchronized (this.drawView.lock) {
       // Keep only the newest 8 modified entries
       int modCount = 0;
       // Scans from newest to oldest. With 10 modified entries, the two oldest are removed.
@@ -97,7 +97,7 @@ final class SaveBitmapThread extends Thread {
         }
       }
     }
-    // Files are deleted after historyLock is released, so disk I/O does not block undo or redo.
+    // Files are deleted after the lock is released, so disk I/O does not block undo or redo.
     for (HistoryEntry entry2 : toRemove) {
       new File(entry2.path).delete();
     }

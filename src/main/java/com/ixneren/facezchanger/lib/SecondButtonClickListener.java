@@ -10,10 +10,10 @@ final class SecondButtonClickListener implements View.OnClickListener {
    }
 
    /**
-    * Delegates to onSecondButtonClicked; the clicked view v is not used.
+    * Delegates to showNewExtensionPack; the clicked view v is not used.
     */
    @Override
    public void onClick(View v) {
-      SelectObjectActivity.onSecondButtonClicked(activity);
+      activity.showNewExtensionPack();
    }
 }

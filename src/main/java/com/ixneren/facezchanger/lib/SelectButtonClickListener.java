@@ -10,10 +10,10 @@ final class SelectButtonClickListener implements View.OnClickListener {
    }
 
    /**
-    * Delegates to the activity's static handler; the clicked view v is not used.
+    * Delegates to the activity; the clicked view v is not used.
     */
    @Override
    public void onClick(View v) {
-      SelectObjectActivity.onSelectButtonClicked(activity);
+      activity.finishWithBuyRequest();
    }
 }

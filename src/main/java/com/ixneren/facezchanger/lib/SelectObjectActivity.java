@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 
-import com.ixneren.ads.lib.BannerAds;
+import com.ixneren.ads.lib.AdManager;
 import com.ixneren.common.android.AbstractAnalytics;
 import com.ixneren.common.android.DisplayUtil;
 import com.ixneren.common.android.Log2;
@@ -145,7 +145,7 @@ public class SelectObjectActivity extends f {
         }
         getMoreButton.setVisibility(View.GONE);
 
-        adView = BannerAds.createAdView(this);
+        adView = AdManager.addAdView(this);
     }
     
     @Override
@@ -153,7 +153,7 @@ public class SelectObjectActivity extends f {
         super.onStart();
         
         AbstractAnalytics analytics = Log2.analytics;
-        analytics.onActivityStart(this);
+        analytics.trackActivity(this);
     }
     
     @Override
@@ -161,19 +161,19 @@ public class SelectObjectActivity extends f {
         super.onStop();
         
         AbstractAnalytics analytics = Log2.analytics;
-        analytics.onActivityStop(this);
+        analytics.reportUnknownSources(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        BannerAds.destroy(adView);
+        AdManager.destroy(adView);
     }
 
     @Override
     public void onPause() {
-        BannerAds.pause(adView);
+        AdManager.pause(adView);
 
         super.onPause();
     }
@@ -182,7 +182,7 @@ public class SelectObjectActivity extends f {
     public void onResume() {
         super.onResume();
         
-        BannerAds.resume(adView);
+        AdManager.resume(adView);
 
     }
 }

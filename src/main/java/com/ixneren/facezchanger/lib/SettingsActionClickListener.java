@@ -15,7 +15,7 @@ final class SettingsActionClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		activity.onClickSettingsAction();
+		SettingsActivity.showCreditsDialog(activity);
 	}
 
 }

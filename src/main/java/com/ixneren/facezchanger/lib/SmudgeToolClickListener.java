@@ -15,7 +15,7 @@ final class SmudgeToolClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     Log2.analytics.trackEventWithParams("ToolClicked", "smudge");
     // Selects the smudge tool, then shows its tip layout, passing 's' along with it.
-    DrawActivity.selectTool(this.activity, DrawTool.SMUDGE);
-    DrawActivity.showTip(this.activity, LayoutIds.tip_smudge, 's');
+    this.activity.setEditMode(DrawTool.SMUDGE);
+    this.activity.showToolDialog(LayoutIds.tip_smudge, 's');
   }
 }

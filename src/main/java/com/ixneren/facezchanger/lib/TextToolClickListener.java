@@ -15,6 +15,6 @@ final class TextToolClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     Log2.analytics.trackEventWithParams("ToolClicked", "text");
     // Starts text entry instead of selecting a drawing tool.
-    DrawActivity.startTextTool(this.activity);
+    this.activity.pickText();
   }
 }

@@ -13,5 +13,6 @@ final class UndoUiRunnable implements Runnable {
   public final void run() {
     // Restores the given entry on the UI thread.
     DrawView.restoreHistoryEntry(this.undoRunnable.drawView, this.entry);
+    this.undoRunnable.drawView.getActivity().updateUndoRedo();
   }
 }

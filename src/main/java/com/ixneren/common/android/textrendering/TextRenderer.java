@@ -101,19 +101,7 @@ public class TextRenderer {
     float m;
     while ((r-l) > .5) {
       m = (l+r) / 2;
-      p.setTextSize((int)m);
-      float h = measureLineHeight(p);
-      float lineOffset = .9f*p.descent();
-      float wmax = 0;
-      float hsum = 0;
-      for (String row : text) {
-        float tw = p.measureText(row.trim());
-        wmax = Math.max(wmax, tw);
-
-        hsum += (h + lineOffset);
-      }
-      
-      s = new TextSize(wmax, hsum - lineOffset);
+      s = measureText(p, m, text);
       if (s.width >= widthWithPadding || (height > 0 && s.height >= height)) {
         r = m;
       }
@@ -121,8 +109,26 @@ public class TextRenderer {
         l = m;
       }
     }
+    // The last probe may have overflowed: leave the paint and size at the largest fitting one.
+    s = measureText(p, l, text);
     return new TextLayout(s, l);
   } 
+
+  private static TextSize measureText(Paint p, float size, String[] text) {
+    p.setTextSize((int)size);
+    float h = measureLineHeight(p);
+    float lineOffset = .9f*p.descent();
+    float wmax = 0;
+    float hsum = 0;
+    for (String row : text) {
+      float tw = p.measureText(row.trim());
+      wmax = Math.max(wmax, tw);
+
+      hsum += (h + lineOffset);
+    }
+    
+    return new TextSize(wmax, hsum - lineOffset);
+  }
   
   private static float measureLineHeight(final Paint p) {
     return Math.abs(p.ascent()) + Math.abs(p.descent());

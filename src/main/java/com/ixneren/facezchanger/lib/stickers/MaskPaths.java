@@ -117,4 +117,8 @@ public final class MaskPaths extends ShapeRegistry {
 		roundedCross5_1.close();
 		roundedCross5_1Path.path = roundedCross5_1;
 	}
+
+	public static ShapePath getShapePath() {
+		return getRandomShape();
+	}
 }

@@ -10,10 +10,10 @@ public final class NewStickers extends SymbolRegistry {
 		String id = sticker.id;
 		// The check runs before both inserts, so a repeated id throws during class initialization
 		// and leaves the map and list unchanged.
-		if (SymbolRegistry.stickersById.containsKey(id)) {
+		if (SymbolRegistry.symbolsByName.containsKey(id)) {
 			throw new IllegalArgumentException("Sticker already defined:" + id);
 		}
-		SymbolRegistry.stickersById.put(id, sticker);
-		SymbolRegistry.stickers.add(sticker);
+		SymbolRegistry.symbolsByName.put(id, sticker);
+		SymbolRegistry.symbols.add(sticker);
 	}
 }

@@ -83,4 +83,8 @@ public final class ShapeDefinitions extends LayoutRegistry {
 						247, 413, 268, 347, 234, 241, 267, 185, 225, 146)));
 
 	}
+
+	public static Spline getSpline(int k) {
+		return getRandomLayout(k);
+	}
 }

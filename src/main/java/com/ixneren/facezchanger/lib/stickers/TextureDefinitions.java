@@ -17,4 +17,8 @@ public final class TextureDefinitions extends TextureRegistry {
 		registerTexture(new Texture("leaves1", TextureDrawables.cm_texture_leaves1, 0.2f));
 		registerTexture(new Texture("girly5", TextureDrawables.cm_texture_girly5, 0.25f));
 	}
+
+	public static Texture getTexture() {
+		return getRandomTexture();
+	}
 }

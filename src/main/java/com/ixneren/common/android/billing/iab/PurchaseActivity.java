@@ -82,7 +82,7 @@ public abstract class PurchaseActivity extends android.support.v7.a.f {
 		} else {
 			controller.showPurchaseDialog();
 			AbstractAnalytics analytics = Log2.analytics;
-			analytics.logEvent("iap3", "purchaseRequest");
+			analytics.trackEventWithParams("iap3", "purchaseRequest");
 			IabHelper iabHelper = controller.iabHelper;
 			Activity activity = controller.activity;
 			PurchaseFinishedListener listener = controller.purchaseFinishedListener;

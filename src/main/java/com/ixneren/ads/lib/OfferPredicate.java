@@ -1,0 +1,6 @@
+package com.ixneren.ads.lib;
+
+interface OfferPredicate {
+	/** True when the offer is to be left out. */
+	boolean accept(Offer offer);
+}

@@ -1,0 +1,5 @@
+package com.ixneren.common.android.billing.iab;
+
+interface PurchaseFinishedListener {
+	void onIabPurchaseFinished(IabResult result, Purchase purchase);
+}

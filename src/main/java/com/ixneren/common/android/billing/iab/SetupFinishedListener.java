@@ -1,0 +1,5 @@
+package com.ixneren.common.android.billing.iab;
+
+interface SetupFinishedListener {
+	void onSetupFinished(IabResult result);
+}

@@ -1,0 +1,10 @@
+package com.ixneren.common.android.instagram;
+
+/**
+ * Told how an Instagram sign-in ended.
+ */
+public interface InstagramAuthListener {
+	void onLoginSuccess();
+
+	void onLoginFailed(String error);
+}

@@ -1,0 +1,57 @@
+package com.ixneren.facezchanger.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.ixneren.common.android.Log2;
+import com.ixneren.common.android.RemotePrefsHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Test
+	public void startsFromManifestAndWritesFirstInstalledVersionOnce() {
+		assertTrue(app instanceof com.ixneren.facezchanger.google.Application);
+		assertEquals(Store.GOOGLE, FaceChangerApplication.getMarket());
+		assertEquals("http://prefs.example/remoteprefs/face-changer", RemotePrefsHolder.prefs.getName());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+		assertEquals(1, prefs.getInt("firstInstalledVersion", -1));
+		prefs.edit().putInt("firstInstalledVersion", 0).commit();
+		app.onCreate();
+		assertEquals(0, prefs.getInt("firstInstalledVersion", -1));
+	}
+
+	@Test
+	public void analyticsTrackOnlyWhenAllowed() {
+		assertTrue(Log2.analytics.trackingEnabled);
+		assertNotNull(Log2.analytics.tracker.screenTracker);
+		app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+		try {
+			app.onCreate();
+			assertFalse(Log2.analytics.trackingEnabled);
+		} finally {
+			app.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+		}
+	}
+
+	@Test
+	public void layoutInflatesByPinnedId() {
+		View item = LayoutInflater.from(app).inflate(LayoutIds.gallery_item, null);
+		assertNotNull(item.findViewById(ViewIds.image_view));
+	}
+}

@@ -1,0 +1,184 @@
+package com.ixneren.photopicker;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixneren.common.android.Labeled;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import replacement.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h900dp")
+public class PhotoPickerTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    private final Context ctx = RuntimeEnvironment.getApplication();
+
+    /** Before the app starts: the download client takes the JVM's trust once, when first used. */
+    @BeforeClass
+    public static void server() throws Exception {
+        ReplacementServer.start(Files.createTempDirectory("pp").toFile());
+    }
+
+    /** MediaStore with one Camera image and one in another bucket. */
+    public static class Gallery extends ContentProvider {
+        static String camera, other;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] projection, String where, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            boolean cam = where.endsWith("=?");
+            c.addRow(new Object[] {cam ? 1 : 2, cam ? camera : other, cam ? "Camera" : "Downloads", 0});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private File png(File f) throws Exception {
+        f.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", f);
+        return f;
+    }
+
+    /** Starts the picker with MainActivity's extras (one image) plus the given ones. */
+    private PhotoPickerActivity start(ImageSourceType source, Intent extras) {
+        Intent in = new PhotoPickerIntentBuilder(ctx).intent.putExtras(extras)
+                .putExtra("com.ixneren.photopicker.eist", source.ordinal())
+                .putExtra("com.ixneren.photopicker.emni", 1).putExtra("com.ixneren.photopicker.exni", 1);
+        return Robolectric.buildActivity(PhotoPickerActivity.class, in).setup().get();
+    }
+
+    /** The grid's image cells, in order. */
+    private static List<View> cells(PhotoPickerActivity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> cells = new ArrayList<View>();
+        for (int i = 0; i < a.gridView.getChildCount(); i++) {
+            View row = a.gridView.getChildAt(i);
+            for (int j = 0; row instanceof ViewGroup && j < ((ViewGroup) row).getChildCount(); j++) {
+                View cell = ((ViewGroup) row).getChildAt(j);
+                if (cell.getTag() instanceof Labeled) {
+                    cells.add(cell);
+                }
+            }
+        }
+        return cells;
+    }
+
+    private static List<String> done(PhotoPickerActivity a) throws InterruptedException {
+        a.findViewById(R.id.photopicker_done).performClick();
+        await(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        return shadowOf(a).getResultIntent().getStringArrayListExtra("images");
+    }
+
+    private PhotoPickerActivity galleryPicker() throws Exception {
+        Gallery.camera = png(tmp.newFile("cam.png")).getPath();
+        Gallery.other = png(tmp.newFile("other.png")).getPath();
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+        PhotoPickerActivity a = start(ImageSourceType.GALLERY, new Intent());
+        await(() -> a.galleryItems.size() == 2);
+        return a;
+    }
+
+    @Test
+    public void galleryImagePickedAndDoneReturnsItsPath() throws Exception {
+        PhotoPickerActivity a = galleryPicker();
+        assertEquals(Arrays.asList("Camera", "Downloads"), a.gridView.getSectionNames());
+
+        cells(a).get(1).performClick();
+        assertEquals(Gallery.other, a.selectedPhotos.get(0).path);
+        assertEquals(Arrays.asList(Gallery.other), done(a));
+    }
+
+    @Test
+    public void doneOutsideTheSelectionLimitsIsRefused() throws Exception {
+        PhotoPickerActivity a = galleryPicker();
+
+        a.findViewById(R.id.photopicker_done).performClick();
+        assertEquals("Select at least 1 images", ShadowToast.getTextOfLatestToast());
+        for (View cell : cells(a)) {
+            cell.performClick();
+        }
+        a.findViewById(R.id.photopicker_done).performClick();
+        assertEquals("Select at most 1 images", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void searchResultsFillTheGridAndAPickIsDownloaded() throws Exception {
+        png(new File(tmp.getRoot(), "image-search.example/img/b.png"));
+        ReplacementServer.start(tmp.getRoot());
+        PhotoPickerActivity a = start(ImageSourceType.SEARCH, new Intent());
+        // A search request the server does not answer with 200 reports "not connected".
+        a.searchController.setSearchUrl("https://image-search.example/search?q=cat");
+        await(() -> "Image search is not connected".equals(ShadowToast.getTextOfLatestToast()));
+        // As the search page reports its hits: url, then thumbnail, URL-encoded.
+        a.searchController.setImages("https%3A%2F%2Fimage-search.example%2Fimg%2Fa.png\nhttps://image-search.example/t/a.png\n"
+                + "https://image-search.example/img/b.png\nhttps://image-search.example/t/b.png");
+        await(() -> cells(a).size() == 2);
+        assertEquals("https://image-search.example/img/a.png", a.searchPhotos.get(0).remoteId);
+
+        cells(a).get(1).performClick();
+        List<String> images = done(a);
+        assertEquals(1, images.size());
+        assertTrue(images.get(0).startsWith(ctx.getCacheDir().getPath()));
+        assertArrayEquals(Files.readAllBytes(new File(tmp.getRoot(), "image-search.example/img/b.png").toPath()),
+                Files.readAllBytes(new File(images.get(0)).toPath()));
+    }
+
+    @Test
+    public void instagramFeedFillsTheGrid() throws Exception {
+        File feed = new File(tmp.getRoot(), "api.instagram.com/v1/users/self/feed");
+        feed.getParentFile().mkdirs();
+        Files.write(feed.toPath(), ("{\"meta\":{\"code\":200},\"data\":["
+                + "{\"id\":\"1_2\",\"images\":{\"standard_resolution\":{\"url\":\"https://api.instagram.com/m/1.jpg\"}}},"
+                + "{\"id\":\"3_4\",\"images\":{\"standard_resolution\":{\"url\":\"https://api.instagram.com/m/3.jpg\"}}}]}").getBytes("UTF-8"));
+        ReplacementServer.start(tmp.getRoot());
+        ctx.getSharedPreferences("instagram_session", 0).edit().putString("access_token", "tok").commit();
+        PhotoPickerActivity a = start(ImageSourceType.INSTAGRAM, new Intent().putExtra("com.ixneren.photopicker.eicid1", "client"));
+        await(() -> cells(a).size() == 2);
+        assertEquals("https://api.instagram.com/m/3.jpg", a.instagramItems.get(1).path);
+    }
+}

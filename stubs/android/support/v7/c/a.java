@@ -1,0 +1,30 @@
+// Stand-in for the support library's ActionMode (obfuscated android.support.v7.c.a): wraps the
+// platform ActionMode; finishing twice is harmless.
+package android.support.v7.c;
+
+import android.view.ActionMode;
+import android.view.MenuInflater;
+
+public class a {
+    private final ActionMode mode;
+    private boolean finished;
+
+    public a(ActionMode mode) {
+        this.mode = mode;
+    }
+
+    public MenuInflater a() {
+        return mode.getMenuInflater();
+    }
+
+    public void a(CharSequence title) {
+        mode.setTitle(title);
+    }
+
+    public void c() {
+        if (!finished) {
+            finished = true;
+            mode.finish();
+        }
+    }
+}
