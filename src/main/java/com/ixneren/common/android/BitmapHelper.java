@@ -67,21 +67,23 @@ public final class BitmapHelper {
 	 */
 	private static SampledBitmap loadSampledBitmapFromFile(File file, int sampleSize, int retries) {
 		try {
-			InputStream instr = new BufferedInputStream(new FileInputStream(file));
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inScaled = false;
 			options.inSampleSize = sampleSize;
 			for (int i = 0; i < retries; i++) {
+				// Each attempt reads the file afresh: a failed decode has consumed the stream.
+				InputStream instr = new BufferedInputStream(new FileInputStream(file));
 				try {
 					Bitmap outBitmap = BitmapFactory.decodeStream(instr, null,options);
 					if (outBitmap != null) {
-						instr.close();
 						// Reports the sample size actually used, which may exceed the one
 						// requested.
 						return new SampledBitmap(outBitmap, options.inSampleSize);
 					}
 				} catch (OutOfMemoryError e) {
 					Logger.error("ixneren.BitmapHelper", "Out of memory, trying to recover");
+				} finally {
+					instr.close();
 				}
 				System.gc();
 				
@@ -89,7 +91,6 @@ public final class BitmapHelper {
 					options.inSampleSize++;
 				} 
 			}
-			instr.close();
 			
 		}catch (IOException ioe) {
 			Logger.error("ixneren.BitmapHelper", "IO err loading image " + file.getAbsolutePath(), ioe);

@@ -358,7 +358,7 @@ public class HorizontalIconListView extends View implements GestureDetector.OnGe
   public boolean onDown(MotionEvent e) {
     scroller.abortAnimation();
     isFlinging = false;
-    int index = (int) (e.getX() - scrollX) / getHeight();
+    int index = (int) Math.floor((e.getX() - scrollX) / getHeight());
 
     if (index >= 0 && index < icons.size()) {
       pressedIndex = index;
@@ -434,7 +434,7 @@ public class HorizontalIconListView extends View implements GestureDetector.OnGe
 
   @Override
   public boolean onSingleTapUp(MotionEvent event) {
-    int index = (int) (event.getX() - scrollX) / getHeight();
+    int index = (int) Math.floor((event.getX() - scrollX) / getHeight());
 
     // The click sound and listener fire only when the tap lands on a real icon.
     if (index >= 0 && index < icons.size()) {
