@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import com.ixneren.common.android.Labeled;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -151,6 +153,8 @@ public class PhotoPickerTest {
         png(new File(tmp.getRoot(), "image-search.example/img/b.png"));
         ReplacementServer.start(tmp.getRoot());
         PhotoPickerActivity a = start(ImageSourceType.SEARCH, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         // A search request the server does not answer with 200 reports "not connected".
         a.searchController.setSearchUrl("https://image-search.example/search?q=cat");
         await(() -> "Image search is not connected".equals(ShadowToast.getTextOfLatestToast()));
@@ -180,5 +184,29 @@ public class PhotoPickerTest {
         PhotoPickerActivity a = start(ImageSourceType.INSTAGRAM, new Intent().putExtra("com.ixneren.photopicker.eicid1", "client"));
         await(() -> cells(a).size() == 2);
         assertEquals("https://api.instagram.com/m/3.jpg", a.instagramItems.get(1).path);
+    }
+
+    @Test
+    public void facebookFriendsPhotosFillTheGridAndAPickIsDownloadedFull() throws Exception {
+        png(new File(tmp.getRoot(), "graph.facebook.com/s.png"));
+        File p = new File(tmp.getRoot(), "graph.facebook.com/p.png");
+        ImageIO.write(new BufferedImage(9, 5, BufferedImage.TYPE_INT_RGB), "png", p);
+        File photos = new File(tmp.getRoot(), "graph.facebook.com/7/photos/uploaded");
+        photos.getParentFile().mkdirs();
+        com.facebook.Session.setActiveSession(null);
+        Files.write(photos.toPath(), "{\"data\":[{\"picture\":\"https://graph.facebook.com/s.png\",\"source\":\"https://graph.facebook.com/p.png\"}]}".getBytes("UTF-8"));
+        ReplacementServer.start(tmp.getRoot());
+        PhotoPickerActivity a = start(ImageSourceType.FACEBOOK, new Intent().putExtra("com.ixneren.photopicker.efbp", new String[] {"user_photos"}));
+        // Login through the picker's login screen, then the friend chooser answers with a friend.
+        IntentForResult login = shadowOf(a).getNextStartedActivityForResult();
+        Activity l = Robolectric.buildActivity(FacebookLoginActivity.class, login.intent).create().get();
+        shadowOf(l).receiveResult(shadowOf(l).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        shadowOf(a).receiveResult(login.intent, shadowOf(l).getResultCode(), null);
+        IntentForResult friends = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(friends.intent, Activity.RESULT_OK, new Intent().putExtra("ixneren_facebook.efui", "7"));
+        await(() -> cells(a).size() == 1);
+
+        cells(a).get(0).performClick();
+        assertArrayEquals(Files.readAllBytes(p.toPath()), Files.readAllBytes(new File(done(a).get(0)).toPath()));
     }
 }
