@@ -122,7 +122,7 @@ public final class ReplacementServer {
 			int q = target.indexOf('?');
 			String path = q < 0 ? target : target.substring(0, q);
 			OutputStream out = s.getOutputStream();
-			if (method.equals("POST") || method.equals("PUT")) {
+			if (method.equals("POST")) {
 				byte[] body = new byte[length];
 				in.readFully(body);
 				File dir = postDir(host, path);

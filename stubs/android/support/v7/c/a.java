@@ -1,5 +1,5 @@
 // Stand-in for the support library's ActionMode (obfuscated android.support.v7.c.a): wraps the
-// platform ActionMode; finishing twice is harmless.
+// platform ActionMode.
 package android.support.v7.c;
 
 import android.view.ActionMode;
@@ -7,7 +7,6 @@ import android.view.MenuInflater;
 
 public class a {
     private final ActionMode mode;
-    private boolean finished;
 
     public a(ActionMode mode) {
         this.mode = mode;
@@ -22,9 +21,6 @@ public class a {
     }
 
     public void c() {
-        if (!finished) {
-            finished = true;
-            mode.finish();
-        }
+        mode.finish();
     }
 }

@@ -1,12 +1,12 @@
 package com.ixneren.facebook;
 
+import static com.ixneren.Await.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import replacement.ReplacementServer;
 
@@ -47,14 +46,6 @@ public class FacebookTest {
         File f = new File(tmp.getRoot(), "graph.facebook.com/" + path);
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), json.getBytes("UTF-8"));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private Activity login(int loginResult, Intent data) {

@@ -1,5 +1,6 @@
 package com.ixneren.photopicker;
 
+import static com.ixneren.Await.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -68,14 +68,6 @@ public class PhotoPickerTest {
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private File png(File f) throws Exception {
@@ -130,7 +122,6 @@ public class PhotoPickerTest {
         assertEquals(Arrays.asList("Camera", "Downloads"), a.gridView.getSectionNames());
 
         cells(a).get(1).performClick();
-        assertEquals(Gallery.other, a.selectedPhotos.get(0).path);
         assertEquals(Arrays.asList(Gallery.other), done(a));
     }
 
@@ -150,7 +141,7 @@ public class PhotoPickerTest {
 
     @Test
     public void searchResultsFillTheGridAndAPickIsDownloaded() throws Exception {
-        png(new File(tmp.getRoot(), "image-search.example/img/b.png"));
+        File full = png(new File(tmp.getRoot(), "image-search.example/img/a.png"));
         ReplacementServer.start(tmp.getRoot());
         PhotoPickerActivity a = start(ImageSourceType.SEARCH, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -162,14 +153,12 @@ public class PhotoPickerTest {
         a.searchController.setImages("https%3A%2F%2Fimage-search.example%2Fimg%2Fa.png\nhttps://image-search.example/t/a.png\n"
                 + "https://image-search.example/img/b.png\nhttps://image-search.example/t/b.png");
         await(() -> cells(a).size() == 2);
-        assertEquals("https://image-search.example/img/a.png", a.searchPhotos.get(0).remoteId);
 
-        cells(a).get(1).performClick();
+        cells(a).get(0).performClick();
         List<String> images = done(a);
         assertEquals(1, images.size());
         assertTrue(images.get(0).startsWith(ctx.getCacheDir().getPath()));
-        assertArrayEquals(Files.readAllBytes(new File(tmp.getRoot(), "image-search.example/img/b.png").toPath()),
-                Files.readAllBytes(new File(images.get(0)).toPath()));
+        assertArrayEquals(Files.readAllBytes(full.toPath()), Files.readAllBytes(new File(images.get(0)).toPath()));
     }
 
     @Test

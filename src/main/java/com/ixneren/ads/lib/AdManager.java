@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Banner ads: puts an AdView into a screen's banner slot (layout banner or banner_with_min_height).
+ * Banner ads: puts an AdView into a screen's banner slot (layout banner).
  * All calls accept a null view, which is what addAdView returns when ads are off.
  */
 public final class AdManager {

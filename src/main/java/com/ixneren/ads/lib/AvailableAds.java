@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.FileOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,12 +49,7 @@ public final class AvailableAds {
 		for (Offer offer : offers) {
 			list.put(offer.json);
 		}
-		FileOutputStream out = new FileOutputStream(path);
-		try {
-			out.write(("{\"offers\":" + list + "}").getBytes("UTF-8"));
-		} finally {
-			out.close();
-		}
+		FileUtils.writeToFile(path, new ByteArrayInputStream(("{\"offers\":" + list + "}").getBytes("UTF-8")));
 	}
 
 	static AvailableAds deserialize(String path) throws IOException, JSONException {

@@ -15,11 +15,11 @@ public final class Offer {
 		this.json = json;
 	}
 
-	/** The app's package; ids starting with a dot are relative to com.ixneren. */
 	public String getId() {
 		return json.optString("id");
 	}
 
+	/** The app's package; ids starting with a dot are relative to com.ixneren. */
 	String getPackageName() {
 		String id = getId();
 		return id.startsWith(".") ? "com.ixneren" + id : id;

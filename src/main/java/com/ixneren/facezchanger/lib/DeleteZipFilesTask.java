@@ -6,7 +6,6 @@ import com.ixneren.common.android.AbstractAnalytics;
 import com.ixneren.common.android.DeviceInfo;
 import com.ixneren.common.android.Log2;
 import com.ixneren.common.android.Logger;
-import com.ixneren.common.android.PlatformSupport;
 import com.ixneren.common.android.PlatformSupportProvider;
 import com.ixneren.common.android.SupportAsyncTask;
 

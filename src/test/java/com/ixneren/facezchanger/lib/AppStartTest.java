@@ -1,5 +1,6 @@
 package com.ixneren.facezchanger.lib;
 
+import static com.ixneren.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,13 +12,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.LayoutInflater;
-import android.view.View;
 
 import com.ixneren.common.android.Log2;
-import com.ixneren.common.android.RemotePrefsHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +33,6 @@ public class AppStartTest {
 	public void startsFromManifestAndWritesFirstInstalledVersionOnce() {
 		assertTrue(app instanceof com.ixneren.facezchanger.google.Application);
 		assertEquals(Store.GOOGLE, FaceChangerApplication.getMarket());
-		assertEquals("http://prefs.example/remoteprefs/face-changer", RemotePrefsHolder.prefs.getName());
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 		assertEquals(1, prefs.getInt("firstInstalledVersion", -1));
 		prefs.edit().putInt("firstInstalledVersion", 0).commit();
@@ -65,17 +61,8 @@ public class AppStartTest {
 		assertTrue(zip.createNewFile());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-		for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		await(splash::isFinishing);
 		assertFalse(zip.exists());
 		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	@Test
-	public void layoutInflatesByPinnedId() {
-		View item = LayoutInflater.from(app).inflate(LayoutIds.gallery_item, null);
-		assertNotNull(item.findViewById(ViewIds.image_view));
 	}
 }

@@ -1,5 +1,6 @@
 package com.ixneren.facezchanger.lib;
 
+import static com.ixneren.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,8 +20,6 @@ import android.view.View;
 
 import com.android.vending.billing.InAppBillingService;
 import com.ixneren.ads.lib.AdManager;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,14 +53,6 @@ public class BillingTest {
 		InAppBillingService store = new InAppBillingService(app);
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.android.vending", "InAppBillingService"), store);
 		return store;
-	}
-
-	static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-			Thread.sleep(5);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	/** Starts settings and waits for the inventory query. */

@@ -1,5 +1,6 @@
 package com.ixneren.facezchanger.lib;
 
+import static com.ixneren.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -199,10 +200,7 @@ public class HomeScreenTest {
 		ReplacementServer.start(root);
 		NewExtensionPackActivity a = Robolectric.buildActivity(NewExtensionPackActivity.class).setup().get();
 		a.findViewById(ViewIds.download_btn).performClick();
-		for (int i = 0; i < 500 && !a.isFinishing(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		await(a::isFinishing);
 		assertEquals(1, AppPrefs.getInstance(a).epaCount);
 		assertTrue(new File(ExtensionManager.getExtensionsDir(a), "hat.png").exists());
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

@@ -7,10 +7,11 @@ import android.content.SharedPreferences;
  */
 public final class Preferences {
 	private final SharedPreferences prefs;
-	private SharedPreferences.Editor editor;
+	private final SharedPreferences.Editor editor;
 
 	Preferences(SharedPreferences prefs) {
 		this.prefs = prefs;
+		this.editor = prefs.edit();
 	}
 
 	public String getString(String key, String defValue) {
@@ -29,30 +30,23 @@ public final class Preferences {
 		return prefs.getLong(key, defValue);
 	}
 
-	private SharedPreferences.Editor edit() {
-		if (editor == null) {
-			editor = prefs.edit();
-		}
-		return editor;
-	}
-
 	public void putString(String key, String value) {
-		edit().putString(key, value);
+		editor.putString(key, value);
 	}
 
 	public void putInt(String key, int value) {
-		edit().putInt(key, value);
+		editor.putInt(key, value);
 	}
 
 	public void putBoolean(String key, boolean value) {
-		edit().putBoolean(key, value);
+		editor.putBoolean(key, value);
 	}
 
 	public void putLong(String key, long value) {
-		edit().putLong(key, value);
+		editor.putLong(key, value);
 	}
 
 	public boolean commit() {
-		return editor == null || editor.commit();
+		return editor.commit();
 	}
 }

@@ -13,7 +13,7 @@ final class ControllerSetupListener implements SetupFinishedListener {
 
 	@Override public final void onSetupFinished(IabResult result) {
 		controller.billingAvailable = result.isSuccess();
-		if (controller.billingAvailable && controller.iabHelper != null) {
+		if (controller.billingAvailable) {
 			controller.iabHelper.queryInventoryAsync(controller);
 		}
 	}
