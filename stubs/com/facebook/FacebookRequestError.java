@@ -1,6 +1,6 @@
+// Stand-in for the Facebook SDK 3.x com.facebook.FacebookRequestError: the message of a failed Graph request.
 package com.facebook;
 
-/** Stand-in for the Facebook SDK 3.x com.facebook.FacebookRequestError: the message of a failed Graph request. */
 public final class FacebookRequestError {
     private final String errorMessage;
 

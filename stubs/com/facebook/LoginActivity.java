@@ -1,3 +1,5 @@
+// Stand-in for the Facebook SDK 3.x com.facebook.LoginActivity: a plain sign-in screen naming the asked
+// permissions. Its button grants them and returns a new access token; Back cancels.
 package com.facebook;
 
 import android.app.Activity;
@@ -7,10 +9,6 @@ import android.widget.Button;
 
 import java.util.UUID;
 
-/**
- * Stand-in for the Facebook SDK 3.x com.facebook.LoginActivity: a plain sign-in screen naming the asked
- * permissions. Its button grants them and returns a new access token; Back cancels.
- */
 public class LoginActivity extends Activity {
     static final String EXTRA_PERMISSIONS = "permissions";
     static final String EXTRA_TOKEN = "access_token";

@@ -1,3 +1,5 @@
+// Stand-in for the Facebook SDK 3.x com.facebook.Request: a Graph API GET of
+// https://graph.facebook.com/PATH with the open session's token, answered on the main thread.
 package com.facebook;
 
 import android.os.Handler;
@@ -12,10 +14,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-/**
- * Stand-in for the Facebook SDK 3.x com.facebook.Request: a Graph API GET of
- * https://graph.facebook.com/PATH with the open session's token, answered on the main thread.
- */
 public class Request {
     private final Session session;
     private final String graphPath;

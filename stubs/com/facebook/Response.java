@@ -1,8 +1,8 @@
+// Stand-in for the Facebook SDK 3.x com.facebook.Response: the parsed answer of a Graph request, or its error.
 package com.facebook;
 
 import com.facebook.model.GraphObject;
 
-/** Stand-in for the Facebook SDK 3.x com.facebook.Response: the parsed answer of a Graph request, or its error. */
 public class Response {
     private final GraphObject graphObject;
     private final FacebookRequestError error;

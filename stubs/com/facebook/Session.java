@@ -1,3 +1,6 @@
+// Stand-in for the Facebook SDK 3.x com.facebook.Session (plain sign-in, kept in memory): openForRead
+// starts the login screen (LoginActivity) for the asked permissions; its result opens the session or
+// fails it, and the open request's callback hears which.
 package com.facebook;
 
 import android.app.Activity;
@@ -7,11 +10,6 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Facebook SDK 3.x com.facebook.Session (plain sign-in, kept in memory): openForRead
- * starts the login screen (LoginActivity) for the asked permissions; its result opens the session or
- * fails it, and the open request's callback hears which.
- */
 public class Session {
     static final int LOGIN_REQUEST_CODE = 0xface;
     private static Session activeSession;

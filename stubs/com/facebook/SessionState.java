@@ -1,6 +1,6 @@
+// Stand-in for the Facebook SDK 3.x com.facebook.SessionState.
 package com.facebook;
 
-/** Stand-in for the Facebook SDK 3.x com.facebook.SessionState. */
 public enum SessionState {
     CREATED, CREATED_TOKEN_LOADED, OPENING, OPENED, CLOSED_LOGIN_FAILED, CLOSED;
 

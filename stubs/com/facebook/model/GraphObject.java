@@ -1,8 +1,8 @@
+// Stand-in for the Facebook SDK 3.x com.facebook.model.GraphObject: a JSON object of the Graph API.
 package com.facebook.model;
 
 import org.json.JSONObject;
 
-/** Stand-in for the Facebook SDK 3.x com.facebook.model.GraphObject: a JSON object of the Graph API. */
 public interface GraphObject {
     Object getProperty(String propertyName);
 

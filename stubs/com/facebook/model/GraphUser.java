@@ -1,6 +1,6 @@
+// Stand-in for the Facebook SDK 3.x com.facebook.model.GraphUser.
 package com.facebook.model;
 
-/** Stand-in for the Facebook SDK 3.x com.facebook.model.GraphUser. */
 public interface GraphUser extends GraphObject {
     String getId();
 

@@ -1,3 +1,4 @@
+// Stand-in for the Facebook SDK 3.x com.facebook.widget.FriendPickerFragment: the user's friends (Graph me/friends).
 package com.facebook.widget;
 
 import android.os.Bundle;
@@ -6,7 +7,6 @@ import com.facebook.model.GraphUser;
 
 import java.util.List;
 
-/** Stand-in for the Facebook SDK 3.x com.facebook.widget.FriendPickerFragment: the user's friends (Graph me/friends). */
 public class FriendPickerFragment extends PickerFragment<GraphUser> {
     public FriendPickerFragment() {
         this(null);

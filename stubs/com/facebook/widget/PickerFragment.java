@@ -1,3 +1,5 @@
+// Stand-in for the Facebook SDK 3.x com.facebook.widget.PickerFragment: a list of the Graph objects
+// under its path (their "name"), loaded with the active session; a tap selects one. No title bar.
 package com.facebook.widget;
 
 import android.app.Fragment;
@@ -18,10 +20,6 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Facebook SDK 3.x com.facebook.widget.PickerFragment: a list of the Graph objects
- * under its path (their "name"), loaded with the active session; a tap selects one. No title bar.
- */
 public abstract class PickerFragment<T extends GraphObject> extends Fragment {
     private final String graphPath;
     private OnErrorListener onErrorListener;

@@ -20,12 +20,16 @@ final class LoadInstagramTask extends SupportAsyncTask {
 	
 	private InstagramSource instagramSource;
 	final PhotoPickerActivity activity;
-	private List<InstagramImage> images;
+	private int imageCount;
 	private boolean authFailed;
 
 	
 	LoadInstagramTask(PhotoPickerActivity activity) {
 		this.activity = activity;
+	}
+
+	LoadInstagramTask(PhotoPickerActivity activity, byte unused) {
+		this(activity);
 	}
 	
 	@Override
@@ -42,12 +46,9 @@ final class LoadInstagramTask extends SupportAsyncTask {
 		if (result) {
 			// A successful fetch with no images shows a message instead of refreshing.
 			// instagramSource is stored on the activity only when images arrived.
-			if (images.size() == 0) {
+			if (imageCount == 0) {
 				activity.showMessage(R.string.photopicker_no_instagram_images);				
 			} else {
-				for (InstagramImage image : images) {
-					activity.instagramItems.add(new PhotoItem(PhotoOrigin.INSTAGRAM, image.url, image.id));
-				}
 				activity.refreshGrid();
 				activity.instagramSource = instagramSource;
 			}
@@ -87,13 +88,22 @@ final class LoadInstagramTask extends SupportAsyncTask {
 		instagramSource = params[0];
 		String tag = PhotoPickerActivity.TAG;
 		new StringBuilder("AsyncTask Fetching instagram images: ").append(instagramSource.name());
+		List<InstagramImage> list;
+		
 		try {
-			images = activity.instagramClient.fetchImages(instagramSource);
+			list = activity.instagramClient.fetchImages(instagramSource);
 	
 			// We need to cancel after this point
 			if (cancelled.get()) {
 				return false;
 			}
+			
+			for (InstagramImage image : list) {
+				activity.instagramItems.add(new PhotoItem(PhotoOrigin.INSTAGRAM, image.url, image.id));
+			}
+			
+			// imageCount stays 0 on every failure path.
+			imageCount = list.size();
 		} catch (AuthenticationException e) {
 			Logger.error(PhotoPickerActivity.TAG, "instagram authentication exception:", e);
 			authFailed = true;

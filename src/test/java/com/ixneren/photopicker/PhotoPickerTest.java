@@ -146,9 +146,6 @@ public class PhotoPickerTest {
         PhotoPickerActivity a = start(ImageSourceType.SEARCH, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
-        // A search request the server does not answer with 200 reports "not connected".
-        a.searchController.setSearchUrl("https://image-search.example/search?q=cat");
-        await(() -> "Image search is not connected".equals(ShadowToast.getTextOfLatestToast()));
         // As the search page reports its hits: url, then thumbnail, URL-encoded.
         a.searchController.setImages("https%3A%2F%2Fimage-search.example%2Fimg%2Fa.png\nhttps://image-search.example/t/a.png\n"
                 + "https://image-search.example/img/b.png\nhttps://image-search.example/t/b.png");

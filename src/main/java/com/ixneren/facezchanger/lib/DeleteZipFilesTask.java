@@ -21,12 +21,12 @@ final class DeleteZipFilesTask extends SupportAsyncTask {
 	}
 	
 	@Override
-	public final Object doInBackground(Object... params) {
+	protected final Object doInBackground(Object... params) {
 		return deleteZipFiles();
 	}
 	
 	@Override
-	public final void onPostExecute(Object result) {
+	protected final void onPostExecute(Object result) {
 		activity.startMainActivity();
 	}
 	

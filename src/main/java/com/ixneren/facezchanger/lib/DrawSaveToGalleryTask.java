@@ -19,12 +19,12 @@ final class DrawSaveToGalleryTask extends SupportAsyncTask {
 	}
 	
 	@Override
-	public final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... arg0) {
 		return saveToGallery();
 	}
 	
 	@Override
-	public final void onPostExecute(Object result) {
+	protected final void onPostExecute(Object result) {
 		// The result is always a non-null Boolean from saveToGallery.
 		boolean ok = (Boolean)result;
 		activity.showProgress(false);

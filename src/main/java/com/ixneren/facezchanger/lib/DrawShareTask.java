@@ -19,14 +19,14 @@ final class DrawShareTask extends SupportAsyncTask {
 	}
 	
 	@Override
-	public final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... arg0) {
 		String appName = activity.getResources().getString(StringIds.app_name);
 		// Runs off the main thread. The result is the saved image Uri, or null on failure.
 		return ShareFiles.saveShareImage(activity, activity.drawView.getScreenBitmap(), activity.drawId, appName);
 	}
 	
 	@Override
-	public final void onPostExecute(Object result) {
+	protected final void onPostExecute(Object result) {
 		Uri imageUri = (Uri)result;
 		// Progress is hidden on both paths.
 		activity.showProgress(false);

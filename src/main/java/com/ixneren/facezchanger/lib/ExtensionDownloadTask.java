@@ -18,7 +18,7 @@ final class ExtensionDownloadTask extends com.ixneren.common.android.SupportAsyn
     }
 
     @Override
-    public final Object doInBackground(Object params[]) {
+    protected final Object doInBackground(Object params[]) {
         // params must be an Integer[] with the pack id first; the id is kept so onPostExecute
         // marks the same pack.
         packId = ((Integer[]) params)[0].intValue();
@@ -27,12 +27,12 @@ final class ExtensionDownloadTask extends com.ixneren.common.android.SupportAsyn
     }
 
     @Override
-    public final void onCancelled() {
+    protected final void onCancelled() {
         activity.finish();
     }
 
     @Override
-    public final void onPostExecute(Object result) {
+    protected final void onPostExecute(Object result) {
         // Never null here: doInBackground always returns a Boolean.
         java.lang.Boolean success = (java.lang.Boolean) result;
         activity.progressBar.setVisibility(4);
@@ -54,14 +54,14 @@ final class ExtensionDownloadTask extends com.ixneren.common.android.SupportAsyn
     }
 
     @Override
-    public final void onPreExecute() {
+    protected final void onPreExecute() {
         activity.progressBar.setIndeterminate(true);
         activity.progressBar.setVisibility(0);
         activity.downloadButton.setEnabled(false);
     }
 
     @Override
-    public final void onProgressUpdate(Object values[]) {
+    protected final void onProgressUpdate(Object values[]) {
         Integer progress[] = (Integer[]) values;
         int i;
         // A null reading counts as 0, which keeps the bar indeterminate.

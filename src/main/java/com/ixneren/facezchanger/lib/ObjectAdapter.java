@@ -36,7 +36,7 @@ final class ObjectAdapter extends BaseAdapter {
       @Override
       public View getView(int position, View convertView, ViewGroup parent) {
          FitBitmapView view = null;
-         // Only freshly created views get the square itemSize layout and the padding. Recycled
+         // Only freshly created views get the square itemWidth layout and the padding. Recycled
          // views keep what they were built with.
          if (convertView == null) {
             view = new FitBitmapView(this.activity, this.activity);

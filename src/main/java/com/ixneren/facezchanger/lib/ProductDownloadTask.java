@@ -19,12 +19,12 @@ final class ProductDownloadTask extends SupportAsyncTask {
   }
 
   @Override
-  public final void onPreExecute() {
+  protected final void onPreExecute() {
     this.activity.showInstallProgress();
   }
 
   @Override
-  public final Object doInBackground(Object[] params) {
+  protected final Object doInBackground(Object[] params) {
     // Set on the worker thread and cleared again in onPostExecute, whatever the result.
     DrawActivity.inProgress.set(true);
     // The download URL ends with the stored installId.
@@ -34,7 +34,7 @@ final class ProductDownloadTask extends SupportAsyncTask {
   }
 
   @Override
-  public final void onProgressUpdate(Object[] progress) {
+  protected final void onProgressUpdate(Object[] progress) {
     Integer[] values = (Integer[]) progress;
     // Progress updates are dropped while the activity is finishing or has no dialog.
     if (!this.activity.isFinishing() && this.activity.progressDialog != null) {
@@ -43,7 +43,7 @@ final class ProductDownloadTask extends SupportAsyncTask {
   }
 
   @Override
-  public final void onPostExecute(Object result) {
+  protected final void onPostExecute(Object result) {
     Boolean success = (Boolean) result;
     DrawActivity.inProgress.set(false);
 

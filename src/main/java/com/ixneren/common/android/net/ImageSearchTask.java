@@ -78,7 +78,6 @@ final class ImageSearchTask extends SupportAsyncTask {
         if (++controller.errorCount > 4) {
           RemoteLogger.log("Unexpected image search status code " + responseCode + "(" + controller.errorCount + ") " + params[0]);
         }
-        responseCode = -1;
         return null;
       }
       is = response.getEntity().getContent();

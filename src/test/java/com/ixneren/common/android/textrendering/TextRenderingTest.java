@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Parcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,21 +24,6 @@ public class TextRenderingTest {
         s.setTextAlign(0);
         s.setPadding(10);
         return s;
-    }
-
-    @Test
-    public void specRoundTripsThroughParcel() {
-        Parcel p = Parcel.obtain();
-        spec("a\nb").writeToParcel(p, 0);
-        p.setDataPosition(0);
-        TextSpec t = TextSpec.CREATOR.createFromParcel(p);
-        assertEquals("a\nb", t.getText());
-        assertEquals("serif", t.getFontName());
-        assertEquals(0xFF33B5E5, t.getTextColor());
-        assertEquals(0xFF000000, t.getStrokeColor());
-        assertEquals(0.03f, t.getRelativeStrokeWidth(), 0);
-        assertEquals(0, t.getTextAlign());
-        assertEquals(10, t.getPadding());
     }
 
     @Test

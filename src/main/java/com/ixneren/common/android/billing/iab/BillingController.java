@@ -15,18 +15,7 @@ public abstract class BillingController {
 	boolean billingAvailable;
 	Dialog purchaseDialog;
 
-	/** Closes the purchase dialog; only a successful purchase is reported. */
-	final PurchaseFinishedListener purchaseFinishedListener = new PurchaseFinishedListener() {
-		@Override public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
-			if (purchaseDialog != null) {
-				purchaseDialog.dismiss();
-				purchaseDialog = null;
-			}
-			if (result.isSuccess()) {
-				onPurchaseFinished(purchase);
-			}
-		}
-	};
+	final PurchaseFinishedListener purchaseFinishedListener = new ControllerPurchaseListener(this);
 
 	public abstract void onPurchaseResult(IabResult result, Inventory inventory);
 

@@ -136,27 +136,11 @@ public final class IabHelper {
 	 * Reads the owned in-app items on a worker thread and hands them to the controller on the
 	 * calling (main) thread. While it runs, asyncInProgress is set.
 	 */
-	final void queryInventoryAsync(final BillingController controller) {
+	final void queryInventoryAsync(BillingController controller) {
 		checkNotDisposed();
 		checkSetupDone("queryInventory");
 		startAsyncOperation("refresh inventory");
-		final Handler handler = new Handler();
-		final IInAppBillingService service = billingService;
-		final String packageName = context.getPackageName();
-		new Thread(new Runnable() {
-			@Override public void run() {
-				final Inventory inventory = new Inventory();
-				final IabResult result = queryPurchases(service, packageName, inventory);
-				handler.post(new Runnable() {
-					@Override public void run() {
-						endAsyncOperation();
-						if (!disposed) {
-							controller.onPurchaseResult(result, inventory);
-						}
-					}
-				});
-			}
-		}).start();
+		new Thread(new QueryInventoryRunnable(this, controller, new Handler(), billingService, context.getPackageName())).start();
 	}
 
 	final IabResult queryPurchases(IInAppBillingService service, String packageName, Inventory inventory) {
