@@ -62,6 +62,14 @@ public class BillingTest {
 		return a;
 	}
 
+	/** Starts the editor and waits for the inventory query. */
+	static DrawActivity editor() throws InterruptedException {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), DrawActivity.class).putExtra("path", "/none.jpg");
+		DrawActivity d = Robolectric.buildActivity(DrawActivity.class, open).setup().get();
+		await(() -> !d.helper.iabHelper.asyncInProgress);
+		return d;
+	}
+
 	static Intent bought(String sku) {
 		return new Intent().putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"" + sku + "\"}");
 	}
@@ -79,22 +87,19 @@ public class BillingTest {
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertNull(shadowOf(noStore).getLastIntentSenderRequest());
 		assertAdsKept(noStore);
+	}
 
-		installStore();
+	@Test
+	public void unsignedOwnedItemsAreNotRestored() throws Exception {
+		InAppBillingService store = installStore();
+		store.setOwned(REMOVE_ADS);
+		store.setOwned("com.ixneren.facezchanger.bundle1");
 		assertAdsKept(settings());
+		assertEquals("", AppPrefs.getInstance(editor()).installId);
 	}
 
 	@Test
-	public void ownedRemoveAdsIsRestoredFromInventory() throws Exception {
-		installStore().setOwned(REMOVE_ADS);
-		SettingsActivity a = settings();
-		assertTrue(AppPrefs.getInstance(a).hraEnabled);
-		assertEquals(View.GONE, a.findViewById(ViewIds.remove_ads_layout).getVisibility());
-		assertNull(AdManager.addAdView(a));
-	}
-
-	@Test
-	public void cancelledOrFailedFlowChangesNothingAndABoughtOneRemovesAds() throws Exception {
+	public void cancelledFailedOrUnsignedFlowChangesNothing() throws Exception {
 		installStore();
 		SettingsActivity a = settings();
 		ShadowActivity shadow = shadowOf(a);
@@ -109,32 +114,23 @@ public class BillingTest {
 			assertNotSame(last, last = shadow.getLastIntentSenderRequest());
 			assertEquals(1007, last.requestCode);
 			shadow.callOnActivityResult(1007, results[i], answers[i]);
-			if (i < 2) {
-				assertAdsKept(a);
-				assertFalse(a.isFinishing());
-			}
+			assertAdsKept(a);
+			assertFalse(a.isFinishing());
 		}
-		assertTrue(AppPrefs.getInstance(a).hraEnabled);
-		assertNull(AdManager.addAdView(a));
-		assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-		assertTrue(shadow.getResultIntent().getBooleanExtra("ear", false));
 	}
 
 	@Test
-	public void bundleStaysLockedUntilBoughtFromTheBuyScreenThenDownloads() throws Exception {
+	public void bundleFromTheBuyScreenStaysLockedWhenThePurchaseIsUnsigned() throws Exception {
 		installStore();
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), DrawActivity.class).putExtra("path", "/none.jpg");
-		DrawActivity d = Robolectric.buildActivity(DrawActivity.class, open).setup().get();
-		await(() -> !d.helper.iabHelper.asyncInProgress);
+		DrawActivity d = editor();
 		AppPrefs prefs = AppPrefs.getInstance(d);
-		assertEquals("", prefs.installId);
-		assertFalse(prefs.ext1Flag);
 
 		d.onActivityResult(101, Activity.RESULT_OK, new Intent().putExtra("bc", true));
 		assertEquals(1007, shadowOf(d).getLastIntentSenderRequest().requestCode);
 		d.onActivityResult(1007, Activity.RESULT_OK, bought("com.ixneren.facezchanger.bundle1"));
-		assertEquals("com.ixneren.facezchanger.bundle1", prefs.installId);
 		shadowOf(Looper.getMainLooper()).idle();
-		await(() -> d.progressDialog == null);
+		assertEquals("", prefs.installId);
+		assertFalse(prefs.ext1Flag);
+		assertNull(d.progressDialog);
 	}
 }

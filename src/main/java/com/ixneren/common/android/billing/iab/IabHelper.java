@@ -8,12 +8,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 
 import com.android.vending.billing.IInAppBillingService;
 
 import org.json.JSONException;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 
 /**
@@ -94,8 +99,28 @@ public final class IabHelper {
 	}
 
 	/**
+	 * Whether the signature was made over the purchase data with the key's owner (Play's scheme:
+	 * signatureBase64 is a Base64 X.509 RSA public key, the signature Base64 SHA1withRSA). A missing
+	 * key or signature, or a key that does not decode, fails.
+	 */
+	final boolean verifyPurchase(String purchaseData, String signature) {
+		if (TextUtils.isEmpty(signatureBase64) || TextUtils.isEmpty(signature)) {
+			return false;
+		}
+		try {
+			Signature verifier = Signature.getInstance("SHA1withRSA");
+			verifier.initVerify(KeyFactory.getInstance("RSA").generatePublic(
+					new X509EncodedKeySpec(Base64.decode(signatureBase64, Base64.DEFAULT))));
+			verifier.update(purchaseData.getBytes());
+			return verifier.verify(Base64.decode(signature, Base64.DEFAULT));
+		} catch (GeneralSecurityException | IllegalArgumentException e) {
+			return false;
+		}
+	}
+
+	/**
 	 * Ends the purchase flow started with request code 1007. Only a result with RESULT_OK and
-	 * response 0 that carries the purchase data completes it.
+	 * response 0 that carries purchase data signed with the licence key completes it.
 	 */
 	final void handleActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode != this.requestCode) {
@@ -108,8 +133,13 @@ public final class IabHelper {
 		Purchase purchase = null;
 		int response = data == null ? 0 : getResponseCodeFromBundle(data.getExtras());
 		String purchaseData = data == null ? null : data.getStringExtra("INAPP_PURCHASE_DATA");
+		String dataSignature = data == null ? null : data.getStringExtra("INAPP_DATA_SIGNATURE");
 		if (data == null) {
 			result = new IabResult(-1002, "Null data in IAB result");
+		} else if (resultCode == Activity.RESULT_OK && response == 0 && purchaseData != null
+				&& !verifyPurchase(purchaseData, dataSignature)) {
+			logError("Purchase signature verification FAILED.");
+			result = new IabResult(-1003, "Signature verification failed.");
 		} else if (resultCode == Activity.RESULT_OK && response == 0) {
 			try {
 				purchase = purchaseData == null ? null : new Purchase(purchasingItemType, purchaseData);
@@ -156,9 +186,14 @@ public final class IabHelper {
 				if (purchaseDataList == null) {
 					return new IabResult(-1002, "Bundle returned from getPurchases() doesn't contain required fields.");
 				}
-				for (String purchaseData : purchaseDataList) {
-					Purchase purchase = new Purchase("inapp", purchaseData);
-					inventory.purchasesBySku.put(purchase.sku, purchase);
+				ArrayList<String> signatureList = owned.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
+				for (int i = 0; i < purchaseDataList.size(); i++) {
+					String purchaseData = purchaseDataList.get(i);
+					// An item whose signature does not verify is left out.
+					if (verifyPurchase(purchaseData, signatureList == null || i >= signatureList.size() ? null : signatureList.get(i))) {
+						Purchase purchase = new Purchase("inapp", purchaseData);
+						inventory.purchasesBySku.put(purchase.sku, purchase);
+					}
 				}
 				continueToken = owned.getString("INAPP_CONTINUATION_TOKEN");
 			} while (!TextUtils.isEmpty(continueToken));
