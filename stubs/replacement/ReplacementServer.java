@@ -5,7 +5,8 @@
 // replacement.p12 beside the hosts file. The tests resolve every host in `hosts` to 127.0.0.1 and
 // trust that key (surefire argLine in pom.xml).
 // GET http(s)://HOST/PATH?QUERY serves ROOT/HOST/PATH?QUERY if it exists, else ROOT/HOST/PATH, else 404.
-// POST bodies are kept as ROOT/_posted/HOST/PATH/1, 2, ...; posted(HOST, PATH) returns them in order.
+// POST bodies are kept as ROOT/_posted/HOST/PATH/1, 2, ...; posted(HOST, PATH) returns them in order. A POST
+// is answered with the file a GET would serve, or with an empty 200 when there is none.
 // Run by hand (as root): java stubs/replacement/ReplacementServer.java ROOT
 // After adding a host to `hosts`, remake the key (in stubs/replacement):
 //   rm replacement.p12; keytool -genkeypair -alias replacement -keyalg RSA -validity 36500 -dname CN=replacement
@@ -122,6 +123,10 @@ public final class ReplacementServer {
 			int q = target.indexOf('?');
 			String path = q < 0 ? target : target.substring(0, q);
 			OutputStream out = s.getOutputStream();
+			File file = new File(System.getProperty(ROOT), host + path);
+			if (q >= 0 && new File(file.getPath() + target.substring(q)).isFile()) {
+				file = new File(file.getPath() + target.substring(q));
+			}
 			if (method.equals("POST")) {
 				byte[] body = new byte[length];
 				in.readFully(body);
@@ -132,14 +137,11 @@ public final class ReplacementServer {
 					n++;
 				}
 				Files.write(new File(dir, "" + n).toPath(), body);
-				respond(out, "200 OK", 0);
-				return;
-			}
-			File file = new File(System.getProperty(ROOT), host + path);
-			if (q >= 0 && new File(file.getPath() + target.substring(q)).isFile()) {
-				file = new File(file.getPath() + target.substring(q));
-			}
-			if (!file.isFile()) {
+				if (!file.isFile()) {
+					respond(out, "200 OK", 0);
+					return;
+				}
+			} else if (!file.isFile()) {
 				respond(out, "404 Not Found", 0);
 				return;
 			}

@@ -9,6 +9,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
 
 import com.ixneren.common.android.Labeled;
 
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -45,6 +48,7 @@ import replacement.ReplacementServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class PhotoPickerTest {
+    static final String INSTAGRAM_REDIRECT = "https://app.example/ig";
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private final Context ctx = RuntimeEnvironment.getApplication();
 
@@ -158,18 +162,55 @@ public class PhotoPickerTest {
         assertArrayEquals(Files.readAllBytes(full.toPath()), Files.readAllBytes(new File(images.get(0)).toPath()));
     }
 
+    /** The Instagram sign-in page in the latest dialog. */
+    private static WebView signInPage() {
+        return (WebView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Starts the picker on the Instagram tab, signed out: it shows the sign-in page. */
+    private PhotoPickerActivity instagramPicker() {
+        PhotoPickerActivity a = start(ImageSourceType.INSTAGRAM, new Intent().putExtra("com.ixneren.photopicker.eicid1", "client")
+                .putExtra("com.ixneren.photopicker.eisi2", "secret").putExtra("com.ixneren.photopicker.eicu3", INSTAGRAM_REDIRECT));
+        assertEquals("https://api.instagram.com/oauth/authorize/?client_id=client&redirect_uri=https%3A%2F%2Fapp.example%2Fig"
+                + "&response_type=code", shadowOf(signInPage()).getLastLoadedUrl());
+        return a;
+    }
+
     @Test
-    public void instagramFeedFillsTheGrid() throws Exception {
+    public void instagramSignInStoresTheTokenAndTheFeedFillsTheGrid() throws Exception {
         File feed = new File(tmp.getRoot(), "api.instagram.com/v1/users/self/feed");
         feed.getParentFile().mkdirs();
         Files.write(feed.toPath(), ("{\"meta\":{\"code\":200},\"data\":["
                 + "{\"id\":\"1_2\",\"images\":{\"standard_resolution\":{\"url\":\"https://api.instagram.com/m/1.jpg\"}}},"
                 + "{\"id\":\"3_4\",\"images\":{\"standard_resolution\":{\"url\":\"https://api.instagram.com/m/3.jpg\"}}}]}").getBytes("UTF-8"));
-        ReplacementServer.start(tmp.getRoot());
-        ctx.getSharedPreferences("instagram_session", 0).edit().putString("access_token", "tok").commit();
-        PhotoPickerActivity a = start(ImageSourceType.INSTAGRAM, new Intent().putExtra("com.ixneren.photopicker.eicid1", "client"));
+        File token = new File(tmp.getRoot(), "api.instagram.com/oauth/access_token");
+        token.getParentFile().mkdirs();
+        Files.write(token.toPath(), "{\"access_token\":\"tok\",\"user\":{\"id\":\"9\",\"username\":\"ann\",\"full_name\":\"Ann A\"}}".getBytes("UTF-8"));
+        ReplacementServer server = ReplacementServer.start(tmp.getRoot());
+        PhotoPickerActivity a = instagramPicker();
+        WebView page = signInPage();
+        // As Instagram does once the user allows the app: it sends the page to the redirect URL.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, INSTAGRAM_REDIRECT + "?code=c0de");
         await(() -> cells(a).size() == 2);
         assertEquals("https://api.instagram.com/m/3.jpg", a.instagramItems.get(1).path);
+        SharedPreferences session = ctx.getSharedPreferences("instagram_session", 0);
+        assertEquals("tok", session.getString("access_token", null));
+        assertEquals("Ann A", session.getString("name", null));
+        String posted = server.posted("api.instagram.com", "/oauth/access_token").get(0);
+        for (String field : new String[] {"client_id=client", "client_secret=secret", "grant_type=authorization_code", "code=c0de"}) {
+            assertTrue(posted, Arrays.asList(posted.split("&")).contains(field));
+        }
+    }
+
+    @Test
+    public void deniedInstagramSignInStoresNothing() {
+        instagramPicker();
+        WebView page = signInPage();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, INSTAGRAM_REDIRECT + "?error=access_denied&error_reason=user_denied");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Instagram images could not be loaded", ShadowToast.getTextOfLatestToast());
+        assertNull(ctx.getSharedPreferences("instagram_session", 0).getString("access_token", null));
     }
 
     @Test
