@@ -236,4 +236,14 @@ public class PhotoPickerTest {
         cells(a).get(0).performClick();
         assertArrayEquals(Files.readAllBytes(p.toPath()), Files.readAllBytes(new File(done(a).get(0)).toPath()));
     }
+
+    @Test
+    public void selectingAFriendWhileSignedOutStartsTheSignInFirst() {
+        com.facebook.Session.setActiveSession(null);
+        PhotoPickerActivity a = start(ImageSourceType.FACEBOOK, new Intent());
+        IntentForResult login = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        a.findViewById(R.id.photopicker_button_change_friend).performClick();
+        assertEquals(FacebookLoginActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
 }

@@ -194,8 +194,9 @@ public final class DeviceInfo {
 		Toast.makeText(context, messageId, Toast.LENGTH_LONG).show();
 	}
 
+	/** A title that takes a reason (ixneren_facebook_error) shows here without one. */
 	public static void showErrorDialog(Activity activity, int titleId, int messageId) {
-		new AlertDialog.Builder(activity).setTitle(titleId).setMessage(messageId)
+		new AlertDialog.Builder(activity).setTitle(activity.getString(titleId, "").trim()).setMessage(messageId)
 				.setPositiveButton(android.R.string.ok, null).show();
 	}
 
