@@ -45,7 +45,7 @@ public final class AdsManager {
 		long lastRefreshTime = PreferenceManager.getDefaultSharedPreferences(manager.context).getLong("last_refresh_time", 0L);
 		// 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day. A missing timestamp reads as 0,
 		// so the first run always downloads.
-		if (manager.forceRefresh || manager.availableAds == null || now - lastRefreshTime > 24 * 60 * 60 * 1000L) {
+		if (manager.forceRefresh || manager.availableAds.getOffers().isEmpty() || now - lastRefreshTime > 24 * 60 * 60 * 1000L) {
 			try {
 				new AdsDownloadTask(manager).executeOnExecutor(executor, new Void[0]);
 			} catch (Throwable th) {

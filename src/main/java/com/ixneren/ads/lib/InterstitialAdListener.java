@@ -24,6 +24,8 @@ final class InterstitialAdListener extends AdListener {
 	@Override
 	public final void onAdClosed() {
 		super.onAdClosed();
+		// A shown ad is used up, so the next one starts loading.
+		InterstitialManager.loadAd(this.ad);
 	}
 
 	@Override

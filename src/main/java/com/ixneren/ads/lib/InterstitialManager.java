@@ -91,6 +91,11 @@ public class InterstitialManager {
 		loadAd(interstitial);
 	}
 
+	/** Called from the activity's onDestroy, so the map does not keep it. */
+	public final void releaseInterstitial(Activity activity) {
+		this.interstitials.remove(activity);
+	}
+
 	static void loadAd(InterstitialAd interstitial) {
 		interstitial.loadAd(new AdRequest.Builder().build());
 	}

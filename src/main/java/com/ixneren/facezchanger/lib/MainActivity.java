@@ -320,6 +320,7 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
    @Override
    public void onDestroy() {
       AdManager.destroy(adView);
+      InterstitialManager.getInstance().releaseInterstitial(this);
       ShareFiles.deleteOldShareImages(this);
       super.onDestroy();
    }

@@ -16,7 +16,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ixneren.common.android.DeviceInfo;
 import com.ixneren.facezchanger.lib.AppPrefs;
 import com.ixneren.facezchanger.lib.MainActivity;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -39,6 +42,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -107,6 +111,23 @@ public class AdsTest {
 		prefs.edit().putLong("rate_time_last_prompt", twoDaysAgo).commit();
 		assertEquals(Arrays.asList(false, false, false, false), Arrays.asList(launch(a), launch(a), launch(a), launch(a)));
 		assertEquals(0L, prefs.getLong("rate_launch_count_since_last_prompt", -1));
+	}
+
+	@Test
+	public void interstitialLoadsAgainOnceClosedAndGoesWithItsScreen() {
+		install("com.google.android.gms");
+		ReflectionHelpers.setStaticField(InterstitialManager.class, "instance", null);
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		InterstitialManager manager = InterstitialManager.getInstance();
+		Map<Activity, InterstitialAd> ads = ReflectionHelpers.getField(manager, "interstitials");
+		AdListener listener = ReflectionHelpers.getField(ads.get(home.get()), "listener");
+		long delay = manager.retryDelay; // each failed load that schedules a retry doubles it
+		manager.retryScheduled.set(false);
+		listener.onAdClosed();
+		ShadowLooper.idleMainLooper();
+		assertEquals(delay * 2, manager.retryDelay);
+		home.pause().stop().destroy();
+		assertTrue(ads.isEmpty());
 	}
 
 	static List<String> ids(AvailableAds ads) {
