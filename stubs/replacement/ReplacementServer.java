@@ -7,6 +7,7 @@
 // GET http(s)://HOST/PATH?QUERY serves ROOT/HOST/PATH?QUERY if it exists, else ROOT/HOST/PATH, else 404.
 // POST bodies are kept as ROOT/_posted/HOST/PATH/1, 2, ...; posted(HOST, PATH) returns them in order. A POST
 // is answered with the file a GET would serve, or with an empty 200 when there is none.
+// After sendLengths(false), answers carry no Content-Length and end when the connection closes.
 // Run by hand (as root): java stubs/replacement/ReplacementServer.java ROOT
 // After adding a host to `hosts`, remake the key (in stubs/replacement):
 //   rm replacement.p12; keytool -genkeypair -alias replacement -keyalg RSA -validity 36500 -dname CN=replacement
@@ -36,6 +37,7 @@ import javax.net.ssl.SSLContext;
 public final class ReplacementServer {
 	// Kept in a system property: Robolectric may load this class once per sandbox, the ports once per JVM.
 	private static final String ROOT = "replacement.root";
+	private static final String LENGTHS = "replacement.lengths";
 	private static final char[] PASS = "replacement".toCharArray();
 	private static ReplacementServer instance;
 
@@ -77,6 +79,10 @@ public final class ReplacementServer {
 		}, "ReplacementServer:" + server.getLocalPort());
 		t.setDaemon(true);
 		t.start();
+	}
+
+	public static void sendLengths(boolean send) {
+		System.setProperty(LENGTHS, String.valueOf(send));
 	}
 
 	/** The bodies posted to http(s)://host/path since the root was set, oldest first. */
@@ -156,7 +162,8 @@ public final class ReplacementServer {
 	}
 
 	private static void respond(OutputStream out, String status, long length) throws IOException {
-		out.write(("HTTP/1.1 " + status + "\r\nContent-Length: " + length + "\r\nConnection: close\r\n\r\n")
+		String size = Boolean.parseBoolean(System.getProperty(LENGTHS, "true")) ? "Content-Length: " + length + "\r\n" : "";
+		out.write(("HTTP/1.1 " + status + "\r\n" + size + "Connection: close\r\n\r\n")
 				.getBytes(StandardCharsets.ISO_8859_1));
 		out.flush();
 	}

@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,6 +69,22 @@ public class PhotoPickerTest {
             boolean cam = where.endsWith("=?");
             c.addRow(new Object[] {cam ? 1 : 2, cam ? camera : other, cam ? "Camera" : "Downloads", 0});
             return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Another gallery app: no file path column, no rows, only the picture's content. */
+    public static class Shared extends ContentProvider {
+        static File image;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] projection, String where, String[] args, String order) {
+            return new MatrixCursor(new String[] {"_display_name"});
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(image, ParcelFileDescriptor.MODE_READ_ONLY);
         }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
@@ -127,6 +145,20 @@ public class PhotoPickerTest {
 
         cells(a).get(1).performClick();
         assertEquals(Arrays.asList(Gallery.other), done(a));
+    }
+
+    @Test
+    public void aPictureFromAnotherGalleryAppIsCopiedAndReturned() throws Exception {
+        Shared.image = png(tmp.newFile("shared.png"));
+        Robolectric.buildContentProvider(Shared.class).create("shared");
+        PhotoPickerActivity a = galleryPicker();
+        shadowOf(a).clickMenuItem(R.id.photopicker_action_different_gallery);
+        IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://shared/1")));
+        await(a::isFinishing);
+        List<String> images = shadowOf(a).getResultIntent().getStringArrayListExtra("images");
+        assertEquals(1, images.size());
+        assertArrayEquals(Files.readAllBytes(Shared.image.toPath()), Files.readAllBytes(new File(images.get(0)).toPath()));
     }
 
     @Test

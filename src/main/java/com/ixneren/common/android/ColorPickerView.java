@@ -347,6 +347,7 @@ public final class ColorPickerView extends View {
     			result = false;
     		}
     		break;
+        case MotionEvent.ACTION_CANCEL:
         case MotionEvent.ACTION_UP:
         	draggingHue = false;
         	draggingSaturationValue = false;

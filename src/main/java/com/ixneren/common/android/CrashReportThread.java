@@ -38,7 +38,7 @@ final class CrashReportThread extends Thread {
         String stackTrace = ExceptionUtils.getStackTrace(throwable);
         // The report contains the app label, the stack trace, device info and the package name, in
         // that order.
-        logBuilder.append(reporter.context.getString(reporter.context.getApplicationInfo().labelRes)).append(" ");
+        logBuilder.append(reporter.context.getApplicationInfo().loadLabel(reporter.context.getPackageManager())).append(" ");
         logBuilder.append(stackTrace).append("\n\n");
         logBuilder.append(DeviceInfo.getDeviceInfo(reporter.context));
         logBuilder.append("\n");

@@ -124,7 +124,7 @@ public final class Downloader implements Runnable {
                 FileOutputStream outputStream = null;
                 try {
                     //Skip the download if the file is already complete.
-                    if (expectedLength > startOffset || expectedLength == 0) {
+                    if (expectedLength > startOffset || expectedLength <= 0) {
                         File outputFile = new File(localPath);
                         File parentFile = outputFile.getParentFile();
                         if (!parentFile.exists()) {
@@ -143,9 +143,9 @@ public final class Downloader implements Runnable {
                 }
                 break;
             } catch (final SocketException e) {
-                if (retryOnError) { throw e; }
+                if (!retryOnError) { throw e; }
             } catch (final SocketTimeoutException e) {
-                if (retryOnError) { throw e; }
+                if (!retryOnError) { throw e; }
             }
             Logger.warn("Downloader", "Network connectivity issue, retrying.");
         }
@@ -251,7 +251,7 @@ public final class Downloader implements Runnable {
 
             downloadedBytes += bytesRead;
             // Example: 250 bytes of 1000 gives 25.
-            int percentComplete = (int) Math.min(expectedLength, (100L * downloadedBytes) / Math.max(10, expectedLength));
+            int percentComplete = (int) Math.min(100, (100L * downloadedBytes) / Math.max(10, expectedLength));
             // Listeners are notified only when the whole-number percentage changes.
             if (percentComplete != lastPercentComplete) {
                 lastPercentComplete = percentComplete;

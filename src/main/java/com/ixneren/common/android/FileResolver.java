@@ -49,9 +49,8 @@ public class FileResolver {
 					// no such file
 					throw new IOException("can't find: " + inputFileUri);
 				}
-				int column_index = cursor.getColumnIndexOrThrow(MediaColumns.DATA);
-				cursor.moveToFirst();
-				filePath = cursor.getString(column_index);
+				int column_index = cursor.getColumnIndex(MediaColumns.DATA);
+				filePath = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
 				
 				//MediaStore might not return a filePath (return null)
 				if (filePath == null || !new File(filePath).exists()) {

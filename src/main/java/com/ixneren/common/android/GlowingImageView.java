@@ -39,7 +39,7 @@ public class GlowingImageView extends ImageView {
     // replays the glow.
     startTimeMs = 0;
     
-    glowBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+    glowBitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
     glowCanvas = new Canvas(glowBitmap);
       glowRadius = (int) (DisplayUtil.dpToPx(getContext(), 5) + 0.5f);
   }

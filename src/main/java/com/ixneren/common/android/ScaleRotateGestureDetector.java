@@ -154,6 +154,7 @@ public final class ScaleRotateGestureDetector {
 			scale = 1;
 			scaling = false;
 			primaryPointerId = -1;
+			secondaryPointerId = -1;
 			dragging = false;
 			
 			break;

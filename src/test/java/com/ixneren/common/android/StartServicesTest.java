@@ -3,6 +3,8 @@ package com.ixneren.common.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ApplicationInfo;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URLDecoder;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import replacement.ReplacementServer;
 
@@ -47,12 +50,12 @@ public class StartServicesTest {
 		assertEquals(9, prefs.getInt("latestExtensionPack", 6));
 	}
 
-	@Test
-	public void crashReportReachesServer() throws Exception {
+	private static void crash() throws Exception {
 		CountDownLatch handedOn = new CountDownLatch(1);
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.countDown());
 		try {
+			ReflectionHelpers.setStaticField(CrashReporter.class, "handlingCrash", false);
 			CrashReporter reporter = new CrashReporter(RuntimeEnvironment.getApplication(),
 					"https://app.app-server.example//crash");
 			reporter.killProcessOnCrash = false;
@@ -61,10 +64,21 @@ public class StartServicesTest {
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(before);
 		}
+	}
+
+	@Test
+	public void crashReportReachesServer() throws Exception {
+		crash();
+		ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
+		info.labelRes = 0; // a manifest label given as plain text
+		info.nonLocalizedLabel = "Face Changer";
+		crash();
 		List<String> posted = server.posted("app.app-server.example", "/crash");
-		assertEquals(1, posted.size());
-		String report = URLDecoder.decode(posted.get(0), "UTF-8");
-		assertTrue(report, report.startsWith("t=Face Changer java.lang.IllegalStateException: boom"));
+		assertEquals(2, posted.size());
+		for (String body : posted) {
+			String report = URLDecoder.decode(body, "UTF-8");
+			assertTrue(report, report.startsWith("t=Face Changer java.lang.IllegalStateException: boom"));
+		}
 	}
 
 	@Test

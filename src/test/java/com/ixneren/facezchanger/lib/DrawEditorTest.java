@@ -120,6 +120,21 @@ public class DrawEditorTest {
         settle();
     }
 
+    /** One touch event with a finger at each (x, y) pair. */
+    private void touch(int action, float... xy) {
+        MotionEvent.PointerProperties[] p = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] c = new MotionEvent.PointerCoords[p.length];
+        for (int i = 0; i < p.length; i++) {
+            p[i] = new MotionEvent.PointerProperties();
+            p[i].id = i;
+            c[i] = new MotionEvent.PointerCoords();
+            c[i].x = xy[2 * i];
+            c[i].y = xy[2 * i + 1];
+        }
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, p.length, p, c, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
     private int[] screen() {
         Bitmap s = view.getScreenBitmap();
         int[] px = new int[s.getWidth() * s.getHeight()];
@@ -246,6 +261,17 @@ public class DrawEditorTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         click(ViewIds.object_mirror);
         assertTrue(view.objectScaleX < 0);
+        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f, scaleX = view.objectScaleX;
+        int secondDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        touch(MotionEvent.ACTION_DOWN, cx - 50, cy + 100); // a pinch that the parent takes over
+        touch(secondDown, cx - 50, cy + 100, cx + 50, cy + 100);
+        touch(MotionEvent.ACTION_CANCEL, cx - 50, cy + 100, cx + 50, cy + 100);
+        touch(MotionEvent.ACTION_DOWN, cx - 20, cy); // then fingers 40 apart spread to 80
+        touch(secondDown, cx - 20, cy, cx + 20, cy);
+        touch(MotionEvent.ACTION_MOVE, cx - 40, cy, cx + 40, cy);
+        touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 40, cy, cx + 40, cy);
+        touch(MotionEvent.ACTION_UP, cx - 40, cy);
+        assertEquals(2 * scaleX, view.objectScaleX, 0.01);
         click(ViewIds.object_ok);
         settle();
         assertEquals(View.GONE, activity.findViewById(ViewIds.toolbar_object).getVisibility());

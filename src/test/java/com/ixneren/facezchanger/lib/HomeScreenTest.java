@@ -198,9 +198,14 @@ public class HomeScreenTest {
 			zip.write(new byte[] {1, 2, 3});
 		}
 		ReplacementServer.start(root);
+		ReplacementServer.sendLengths(false); // the pack's size is not known before it arrives
 		NewExtensionPackActivity a = Robolectric.buildActivity(NewExtensionPackActivity.class).setup().get();
-		a.findViewById(ViewIds.download_btn).performClick();
-		await(a::isFinishing);
+		try {
+			a.findViewById(ViewIds.download_btn).performClick();
+			await(a::isFinishing);
+		} finally {
+			ReplacementServer.sendLengths(true);
+		}
 		assertEquals(1, AppPrefs.getInstance(a).epaCount);
 		assertTrue(new File(ExtensionManager.getExtensionsDir(a), "hat.png").exists());
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
