@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -42,6 +43,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.imageio.ImageIO;
 
@@ -145,6 +147,9 @@ public class PhotoPickerTest {
 
         cells(a).get(1).performClick();
         assertEquals(Arrays.asList(Gallery.other), done(a));
+        ThreadPoolExecutor loads = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "imageLoader"), "executor");
+        Thread.sleep(1500);
+        assertEquals(0, loads.getPoolSize()); // an idle loader keeps no threads
     }
 
     @Test
@@ -182,6 +187,8 @@ public class PhotoPickerTest {
         PhotoPickerActivity a = start(ImageSourceType.SEARCH, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+        a.searchController.setSearchUrl("https://image-search.example/missing"); // answered with 404
+        await(() -> "Image search is not connected".equals(ShadowToast.getTextOfLatestToast()));
         // As the search page reports its hits: url, then thumbnail, URL-encoded.
         a.searchController.setImages("https%3A%2F%2Fimage-search.example%2Fimg%2Fa.png\nhttps://image-search.example/t/a.png\n"
                 + "https://image-search.example/img/b.png\nhttps://image-search.example/t/b.png");

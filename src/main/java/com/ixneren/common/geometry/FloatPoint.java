@@ -33,8 +33,8 @@ public final class FloatPoint {
   @Override
   public final int hashCode() {
     // Both coordinates are mixed into one float before taking its bits, e.g. (1, 2) hashes the
-    // bits of 5.0.
-    return Float.floatToIntBits(3*x + y);
+    // bits of 5.0. Adding 0 turns -0 into 0, as equals does.
+    return Float.floatToIntBits(3*x + y + 0.0f);
   }
   
   @Override

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
@@ -23,6 +24,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 
+import com.ixneren.common.android.background.LayoutRegistry;
+import com.ixneren.common.android.background.model.ControlPoints;
+import com.ixneren.common.android.background.model.Spline;
+import com.ixneren.common.android.stickers.data.StickerBitmaps;
 import com.ixneren.common.android.textrendering.TextSpec;
 import com.ixneren.textpicker.TextPickerActivity;
 
@@ -372,5 +377,12 @@ public class DrawEditorTest {
         int sticker = collage.getPixel(176, 176), photo = collage.getPixel(100, 100);
         assertTrue(Color.red(sticker) > 200 && Color.green(sticker) > 100 && Color.blue(sticker) < 60);
         assertTrue(Color.green(photo) > 200 && Color.red(photo) < 60);
+
+        String file = "file:" + new File(ctx.getExternalFilesDir(null), "1_thumb.jpg").getPath();
+        assertEquals(new Point(40, 40), StickerBitmaps.getImageSize(file));
+        assertEquals(40, StickerBitmaps.loadStickerBitmap(ctx, file, 40, 1f).getWidth());
+        Spline ten = new Spline("ten", "test", new ControlPoints[10]);
+        LayoutRegistry.registerLayout(ten);
+        assertSame(ten, LayoutRegistry.getRandomLayout(10));
     }
 }

@@ -291,7 +291,7 @@ public class BackgroundRenderer {
         }
       }
 
-      shapePaint.setShader(new BitmapShader(textureBitmap, Shader.TileMode.REPEAT,
+      shapePaint.setShader(textureBitmap == null ? null : new BitmapShader(textureBitmap, Shader.TileMode.REPEAT,
           Shader.TileMode.REPEAT));
     } else {
       shapePaint.setColor(shapeStyle.color);

@@ -3,6 +3,7 @@ package com.ixneren.common.android.background;
 import com.ixneren.common.android.background.model.Spline;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +33,9 @@ public abstract class LayoutRegistry {
       layouts.add(layout);
 
       maxLayoutSize = Math.max(layout.points.size(), maxLayoutSize);
+      if (maxLayoutSize >= layoutsBySize.length) {
+        layoutsBySize = Arrays.copyOf(layoutsBySize, maxLayoutSize + 1);
+      }
     }
   }
 

@@ -53,11 +53,12 @@ public final class ImageLoader {
       Logger.error("ImageDownloader", "Can't init disk cache: " + e.getLocalizedMessage());
     }
     memoryCache = new LruCache<String, Bitmap>(numCache);
-    // Five fixed threads share an unbounded queue, so execute never rejects. The keep-alive has no
-    // effect because the core size equals the maximum.
+    // Five threads share an unbounded queue, so execute never rejects. Idle threads, core ones
+    // included, end after a second, so a closed screen's loader leaves none behind.
     executor = new ThreadPoolExecutor(5, 5, 
-        Long.MAX_VALUE, TimeUnit.SECONDS,
+        1, TimeUnit.SECONDS,
         new LinkedBlockingQueue<Runnable>());
+    executor.allowCoreThreadTimeOut(true);
     mainHandler = new Handler(Looper.getMainLooper());
   }
   

@@ -78,6 +78,7 @@ final class ImageSearchTask extends SupportAsyncTask {
         if (++controller.errorCount > 4) {
           RemoteLogger.log("Unexpected image search status code " + responseCode + "(" + controller.errorCount + ") " + params[0]);
         }
+        responseCode = -1;
         return null;
       }
       is = response.getEntity().getContent();
@@ -105,6 +106,7 @@ final class ImageSearchTask extends SupportAsyncTask {
         }
       }  catch (IOException e) {
         Logger.error("ImageSearchController", "error: ", e);
+        responseCode = -1;
       }
     }
     

@@ -49,7 +49,7 @@ public abstract class StickerBitmaps {
 				bitmap = BitmapFactory.decodeResource(r, resId);
 			}
 		} else if (imageUri.startsWith("file:")) {
-			String filename = (String) null + "/" + imageUri.substring(5);
+			String filename = imageUri.substring(5);
 			int sampleSize = computeSampleSize(filename, w, scale);
 			SampledBitmap sampled = BitmapHelper.loadSampledBitmap(filename, sampleSize, 4);
 			if (sampled != null) {
@@ -110,7 +110,6 @@ public abstract class StickerBitmaps {
 	public static Point getImageSize(String filename) {
 		if (filename.startsWith("file:")) {
 			filename = filename.substring(5);
-			filename = (String) null + "/" + filename;
 		}
 		return loadImageSize(filename);
 	}
