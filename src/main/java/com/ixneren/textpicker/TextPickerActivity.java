@@ -260,6 +260,7 @@ public class TextPickerActivity extends android.support.v7.a.f {
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
         savedInstanceState.putParcelable("KTSP", textSpec);
         savedInstanceState.putBoolean("KEET", editingExisting);
     }

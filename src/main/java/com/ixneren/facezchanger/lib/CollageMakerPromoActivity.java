@@ -55,7 +55,7 @@ public class CollageMakerPromoActivity extends android.support.v7.a.f {
     Bitmap bitmap = sampleRenderer.buildRandomCollage(size);
     sampleView.setImageBitmap(bitmap);
     
-    // The promo task runs once, 7000 ms (7 seconds) after creation.
+    // The first step runs 7000 ms (7 seconds) after creation; onStart posts it again.
     handler.postDelayed(promoTimeoutTask, 7000L);
   }
   
@@ -64,6 +64,9 @@ public class CollageMakerPromoActivity extends android.support.v7.a.f {
     super.onStart();
     Log2.analytics.trackActivity(this);
     started = true;
+    // A step that fired while stopped did not post the next one.
+    handler.removeCallbacks(promoTimeoutTask);
+    handler.postDelayed(promoTimeoutTask, 7000L);
   }
 
   @Override

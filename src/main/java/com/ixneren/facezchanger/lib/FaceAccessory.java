@@ -132,7 +132,7 @@ public final class FaceAccessory {
 					    		  TextureDrawables.bald3_thumb, 
 					    		  .5f, 
 				              	  .2f), 
-				    new FaceAccessory("bald5", 
+				    new FaceAccessory("bald4", 
 				           		  TextureDrawables.bald4, 
 				           		  TextureDrawables.bald4_thumb, 
 				           		  .5f, 

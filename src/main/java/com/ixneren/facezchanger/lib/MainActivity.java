@@ -114,8 +114,8 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
    }
 
    /**
-    * Every selected position adds one entry, even when its picture fails to load (null). So the
-    * list is empty only when nothing is selected.
+    * A picture that fails to load or save is left out, so the list is empty when none could be
+    * shared.
     */
    void shareSelected() {
       AbstractAnalytics analytics = Log2.analytics;
@@ -126,7 +126,10 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
       for (int position : selectedItems) {
          String did = (String) getGalleryAdapter().getItem(position);
          SampledBitmap loaded = BitmapHelper.loadSampledBitmap(ShareFiles.getPicPath(this, did), 1, 3);
-         shareUris.add(loaded == null ? null : ShareFiles.saveShareImage(this, loaded.bitmap, did, appName));
+         Uri uri = loaded == null ? null : ShareFiles.saveShareImage(this, loaded.bitmap, did, appName);
+         if (uri != null) {
+            shareUris.add(uri);
+         }
       }
       if (shareUris.isEmpty()) {
          Toast.makeText(this, StringIds.save_failed, Toast.LENGTH_LONG).show();

@@ -169,9 +169,9 @@ public final class WarpGrid {
 		
 		// Points on the edge of the local grid get no displacement, so only points moved inside
 		// rect contribute.
-		for(int x=1;x<localColumns-1;x++) {
+		for(int x=1;x<localColumns;x++) {
 			int x_val = cellSize * (x + delta);
-			for(int y=1; y<localRows-1; y++) {
+			for(int y=1; y<localRows; y++) {
 				int y_val = cellSize * (y + delta2);
 				FloatPoint p = points[x+delta][y+delta2];
 				float dx = p.x - x_val;

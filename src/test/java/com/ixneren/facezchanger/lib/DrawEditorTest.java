@@ -187,6 +187,16 @@ public class DrawEditorTest {
         assertFalse(redo.isEnabled());
         open();
         assertSame(tip, ShadowDialog.getLatestDialog()); // the smudge tip shows once
+
+        WarpGrid grid = new WarpGrid(240, 240, 40); // a drag down moves the points two cells around too
+        grid.dragPoint(120, 120, 120, 240);
+        Bitmap half = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        half.eraseColor(Color.WHITE);
+        Paint black = new Paint();
+        new Canvas(half).drawRect(0, 0, 240, 116, black);
+        Bitmap warped = grid.warpBitmap(half, grid.getChangedRect());
+        assertTrue(Color.green(warped.getPixel(40, 120)) < 128); // the left ring column follows the drag
+        assertTrue(Color.green(warped.getPixel(200, 120)) < 128); // and so does the right one
     }
 
     private static void buttons(View v, List<Button> out) {
