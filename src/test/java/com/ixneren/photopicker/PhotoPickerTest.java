@@ -148,7 +148,9 @@ public class PhotoPickerTest {
         cells(a).get(1).performClick();
         assertEquals(Arrays.asList(Gallery.other), done(a));
         ThreadPoolExecutor loads = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "imageLoader"), "executor");
-        Thread.sleep(1500);
+        for (int i = 0; i < 50 && loads.getPoolSize() > 0; i++) {
+            Thread.sleep(100);
+        }
         assertEquals(0, loads.getPoolSize()); // an idle loader keeps no threads
     }
 
