@@ -2,7 +2,7 @@
 // under its path (their "name"), loaded with the active session; a tap selects one. No title bar.
 package com.facebook.widget;
 
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,8 @@
 package com.ixneren.facebook;
 
+import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.ActionBar;
+import android.support.v4.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +15,7 @@ import com.facebook.widget.FriendPickerFragment;
  * Lets the user pick one friend, then either returns that friend or opens photo selection for
  * them, depending on the EEPS extra.
  */
-public class FacebookFriendsListActivity extends android.support.v7.a.f {
+public class FacebookFriendsListActivity extends ActionBarActivity {
 
 	public static final String TAG = FacebookFriendsListActivity.class.getSimpleName();
 	boolean openPhotoSelection;
@@ -25,13 +28,13 @@ public class FacebookFriendsListActivity extends android.support.v7.a.f {
 		setContentView(R.layout.ixneren_facebook_friend_list);
 		// Defaults to true, so a caller that omits the extra gets photo selection after the pick.
 		openPhotoSelection = getIntent().getBooleanExtra(FriendsListIntentBuilder.EXTRA_INPUT_EEPS, true);
-		android.support.v7.a.a actionBar = n.b();
-		actionBar.a(R.string.ixneren_facebook_select_friend);
-		actionBar.a();
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setTitle(R.string.ixneren_facebook_select_friend);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		adView = com.ixneren.ads.lib.AdManager.addAdView(this);
 		// fragment manager of the support activity
-		android.support.v4.app.n fm = this.b_3;
+		FragmentManager fm = getSupportFragmentManager();
         // Only a fresh start adds the picker. After recreation the restored fragment is found by
         // its container id; adding it again would stack a second picker.
         if (savedInstanceState == null) {
@@ -41,9 +44,9 @@ public class FacebookFriendsListActivity extends android.support.v7.a.f {
 
             friendPicker = new FriendPickerFragment(args);
             friendPicker.setShowTitleBar(false);
-            fm.a().a(R.id.friend_picker_fragment, friendPicker).a();
+            fm.beginTransaction().add(R.id.friend_picker_fragment, friendPicker).commit();
         } else {
-        	friendPicker = (FriendPickerFragment) fm.a(R.id.friend_picker_fragment);
+        	friendPicker = (FriendPickerFragment) fm.findFragmentById(R.id.friend_picker_fragment);
         }
 	
         // Set on both paths so the listeners refer to this activity instance, including a
@@ -87,5 +90,12 @@ public class FacebookFriendsListActivity extends android.support.v7.a.f {
 			setResult(RESULT_OK, data);
 			finish();
 		}
+	}
+
+	// Up closes the screen and goes back to the one that opened it.
+	@Override
+	public boolean onSupportNavigateUp() {
+		finish();
+		return true;
 	}
 }

@@ -1,5 +1,7 @@
 package com.ixneren.facebook;
 
+import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.ActionBar;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -14,7 +16,7 @@ import java.util.List;
 /**
  * Shows one friend's uploaded photos in a grid and returns the picked photo's source URL.
  */
-public class PhotoSelectionActivity extends android.support.v7.a.f {
+public class PhotoSelectionActivity extends ActionBarActivity {
 	protected static final String TAG = PhotoSelectionActivity.class.getSimpleName();
 	
     GridView gridView;
@@ -43,9 +45,9 @@ public class PhotoSelectionActivity extends android.support.v7.a.f {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ixneren_facebook_friend_photo_selection);
-		android.support.v7.a.a actionBar = n.b();
-		actionBar.a(R.string.ixneren_facebook_select_image);
-		actionBar.a();
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setTitle(R.string.ixneren_facebook_select_image);
+		actionBar.setDisplayHomeAsUpEnabled(true);
         
         // Expects extras carrying the friend id and name, as FriendSelectionListener supplies
         // them.
@@ -82,4 +84,10 @@ public class PhotoSelectionActivity extends android.support.v7.a.f {
 		com.ixneren.ads.lib.AdManager.destroy(adView);
 	}
 
+    // Up closes the screen and goes back to the one that opened it.
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
 }

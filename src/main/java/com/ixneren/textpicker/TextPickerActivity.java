@@ -1,5 +1,6 @@
 package com.ixneren.textpicker;
 
+import android.support.v7.app.ActionBarActivity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,7 +27,7 @@ import com.ixneren.common.android.textrendering.TextSpec;
  * Screen for entering one text and setting its font, fill color, outline color, outline width and
  * alignment. On done, the edited TextSpec is returned as the activity result.
  */
-public class TextPickerActivity extends android.support.v7.a.f {
+public class TextPickerActivity extends ActionBarActivity {
     static final String TAG = TextPickerActivity.class.getSimpleName();
 
     /**

@@ -42,7 +42,7 @@ public class TextPickerTest {
     private <T extends View> T show(int panelMenuId, int viewId) {
         shadowOf(activity).clickMenuItem(panelMenuId);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.findViewById(viewId);
+        return (T) activity.findViewById(viewId);
     }
 
     private void tap(int listId, int index) {

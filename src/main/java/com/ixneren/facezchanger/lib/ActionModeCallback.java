@@ -1,10 +1,10 @@
 package com.ixneren.facezchanger.lib;
 
-import android.support.v7.c.a;
+import android.support.v7.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-final class ActionModeCallback implements android.support.v7.c.b {
+final class ActionModeCallback implements ActionMode.Callback {
   
  final MainActivity activity;
  
@@ -13,25 +13,25 @@ final class ActionModeCallback implements android.support.v7.c.b {
  }
 
  @Override
- public final boolean a(a mode, Menu menu) {
-   mode.a().inflate(MenuIds.activity_main_action_mode, menu);
+ public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
+   mode.getMenuInflater().inflate(MenuIds.activity_main_action_mode, menu);
    return true;
  }
 
  @Override
- public final void a(a mode) {
+ public final void onDestroyActionMode(ActionMode mode) {
    // Both MainActivity calls run in this order.
    activity.actionMode = null;
    activity.clearSelection();
  }
 
  @Override
- public final boolean b(a mode, Menu menu) {
+ public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
    return false;
  }
 
  @Override
- public final boolean a(a mode, MenuItem item) {
+ public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
    // Only delete and share are handled here. Any other item id returns false, so it is not
    // consumed.
    if(item.getItemId() == ViewIds.select_bar_delete) {

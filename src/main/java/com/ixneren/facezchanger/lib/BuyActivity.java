@@ -2,13 +2,14 @@ package com.ixneren.facezchanger.lib;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.a.a;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 
 import com.ixneren.ads.lib.AdManager;
 import com.ixneren.common.android.Log2;
 
-public class BuyActivity extends android.support.v7.a.f {
+public class BuyActivity extends ActionBarActivity {
 
 	private View adView;
 
@@ -17,9 +18,9 @@ public class BuyActivity extends android.support.v7.a.f {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.activity_buy);
 
-		a actionBar = n.b();
-		actionBar.a();
-		actionBar.a(StringIds.get_more_things);
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setTitle(StringIds.get_more_things);
 
 		findViewById(ViewIds.buy).setOnClickListener(new BuyOkClickListener(this));
 		findViewById(ViewIds.cancel).setOnClickListener(new BuyCancelClickListener(this));
@@ -60,5 +61,12 @@ public class BuyActivity extends android.support.v7.a.f {
 		super.onDestroy();
 		// The banner is destroyed once the superclass has finished tearing down.
 		AdManager.destroy(adView);
+	}
+
+	// Up closes the screen and goes back to the one that opened it.
+	@Override
+	public boolean onSupportNavigateUp() {
+		finish();
+		return true;
 	}
 }

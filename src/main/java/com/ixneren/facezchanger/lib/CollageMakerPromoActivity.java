@@ -1,5 +1,6 @@
 package com.ixneren.facezchanger.lib;
 
+import android.support.v7.app.ActionBarActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -10,7 +11,7 @@ import android.widget.ImageView;
 import com.ixneren.ads.lib.AdsManager;
 import com.ixneren.common.android.Log2;
 
-public class CollageMakerPromoActivity extends android.support.v7.a.f {
+public class CollageMakerPromoActivity extends ActionBarActivity {
   
   ImageView sampleView;
   ImageView incomingView;
@@ -40,7 +41,7 @@ public class CollageMakerPromoActivity extends android.support.v7.a.f {
     super.onCreate(savedInstanceState);
     setContentView(LayoutIds.activity_collage_maker_promo);
     
-    n.b().a();
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     
     findViewById(ViewIds.download).setOnClickListener(new CollageMakerPromoRetryClickListener(this));
     findViewById(ViewIds.content).setOnClickListener(new CollageMakerPromoCloseClickListener(this));
@@ -74,5 +75,12 @@ public class CollageMakerPromoActivity extends android.support.v7.a.f {
     super.onStop();
     Log2.analytics.reportUnknownSources(this);
     started = false;
+  }
+
+  // Up closes the screen and goes back to the one that opened it.
+  @Override
+  public boolean onSupportNavigateUp() {
+    finish();
+    return true;
   }
 }

@@ -1,6 +1,7 @@
 package com.ixneren.facezchanger.lib;
 
-import android.app.Notification;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -38,31 +39,26 @@ public class ExtensionManager extends BroadcastReceiver {
 			
 			String title = context.getString(StringIds.notifciation_title);
 			String text = context.getString(StringIds.app_name);
-			android.support.v4.app.ak builder = new android.support.v4.app.ak(context);
-			builder.r.icon = TextureDrawables.notification_icon;
-			builder.b = title;
-			builder.c = text;
-			builder.r.flags |= Notification.FLAG_AUTO_CANCEL;
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+			builder.setSmallIcon(TextureDrawables.notification_icon);
+			builder.setContentTitle(title);
+			builder.setContentText(text);
+			builder.setAutoCancel(true);
 			
 			Intent action = new Intent(context, NewExtensionPackActivity.class);
 			// A unique action keeps this PendingIntent from matching an earlier, equal one.
 			action.setAction(Long.toString(System.currentTimeMillis()));
 			
-			android.support.v4.app.au stackBuilder = android.support.v4.app.au.a(context);
-			stackBuilder.a(new ComponentName(stackBuilder.c, DrawActivity.class));
-			stackBuilder.a(action);
-			if (stackBuilder.b.isEmpty()) {
-				throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
-			}
-			Intent[] intents = stackBuilder.b.toArray(new Intent[stackBuilder.b.size()]);
+			TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+			stackBuilder.addParentStack(new ComponentName(context, DrawActivity.class));
+			stackBuilder.addNextIntent(action);
 			// The first intent in the stack starts a fresh task over the home screen and clears
 			// any old one.
-			intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-			builder.d = android.support.v4.app.au.a.a(stackBuilder.c, intents);
+			builder.setContentIntent(stackBuilder.getPendingIntent(0, 0));
 			
 			NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 			// A fixed id of 0, so a new post replaces the previous notification.
-			notificationManager.notify(0, android.support.v4.app.ag.a().a(builder));
+			notificationManager.notify(0, builder.build());
 						
 			appPrefs = AppPrefs.getInstance(context);
 			appPrefs.trackingStartTime = System.currentTimeMillis();

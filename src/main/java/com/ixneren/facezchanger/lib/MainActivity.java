@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.support.v7.a.f;
-import android.support.v7.c.a;
+import android.support.v7.app.ActionBarActivity;
+import android.support.v7.view.ActionMode;
 import android.view.HapticFeedbackConstants;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -43,7 +43,7 @@ import java.util.Set;
  * Home screen: a grid of saved pictures plus buttons that start a new picture from the gallery,
  * web search, camera or Facebook. A long press enters a multi-select mode for sharing or deleting.
  */
-public class MainActivity extends f implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
+public class MainActivity extends ActionBarActivity implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
    private GridView galleryView;
    private ProgressBar progressBar;
    private View adView;
@@ -59,8 +59,8 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
    Set<Integer> selectedItems = new HashSet<Integer>();
 
    
-   a actionMode;
-   private android.support.v7.c.b actionModeCallback = new ActionModeCallback(this);
+   ActionMode actionMode;
+   private ActionMode.Callback actionModeCallback = new ActionModeCallback(this);
    
    CollageBitmapGenerator adHelper;
 
@@ -463,7 +463,7 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
       if (actionMode == null) {
          if (actionMode == null) {
-            actionMode = n.a(actionModeCallback);
+            actionMode = startSupportActionMode(actionModeCallback);
          }
 
          if (!prefs.containsChar('d')) {
@@ -479,7 +479,7 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
 
    private void updateActionModeTitle(String title) {
       if (this.actionMode != null) {
-         this.actionMode.a(title);
+         this.actionMode.setTitle(title);
       }
    }
 
@@ -489,7 +489,7 @@ public class MainActivity extends f implements AdapterView.OnItemClickListener, 
     */
    final void finishActionMode() {
       if (actionMode != null) {
-         actionMode.c();
+         actionMode.finish();
          actionMode = null;
       }
    }

@@ -3,8 +3,8 @@ package com.ixneren.facezchanger.lib;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.a.a;
-import android.support.v7.a.f;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Object picker. Grid order follows the items list: downloaded extension objects first, then
  * bundled accessories, then purchasable entries when buying is possible.
  */
-public class SelectObjectActivity extends f {
+public class SelectObjectActivity extends ActionBarActivity {
     private static final int[] bundledObjectIds = { };
 
     private View adView;
@@ -55,9 +55,9 @@ public class SelectObjectActivity extends f {
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutIds.activity_select_object);
-        a actionBar =n.b();
-        actionBar.a();
-        actionBar.a(StringIds.select);
+        ActionBar actionBar =getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(StringIds.select);
 
         itemWidth = (int) getResources().getDimension(DimenIds.object_gallery_item_width);
         // Spacing is 3 dp converted to pixels for the current density.
@@ -184,5 +184,12 @@ public class SelectObjectActivity extends f {
         
         AdManager.resume(adView);
 
+    }
+
+    // Up closes the screen and goes back to the one that opened it.
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
     }
 }

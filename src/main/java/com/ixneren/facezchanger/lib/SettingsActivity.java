@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.a;
+import android.support.v7.app.ActionBar;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
@@ -80,9 +80,9 @@ public class SettingsActivity extends PurchaseActivity {
 
     setContentView(LayoutIds.activity_settings);
 
-    a supportActionBar = n.b();
-    supportActionBar.a();
-    supportActionBar.a(StringIds.settings);
+    ActionBar supportActionBar = getSupportActionBar();
+    supportActionBar.setDisplayHomeAsUpEnabled(true);
+    supportActionBar.setTitle(StringIds.settings);
 
     preferences = AppPrefs.getInstance(this);
 
@@ -250,5 +250,12 @@ public class SettingsActivity extends PurchaseActivity {
     prefs.hraEnabled = true;
     prefs.save();
     AdManager.setEnabled(false);
+  }
+
+  // Up closes the screen and goes back to the one that opened it.
+  @Override
+  public boolean onSupportNavigateUp() {
+    finish();
+    return true;
   }
 }

@@ -69,7 +69,7 @@ public class AdsTest {
 	@Test
 	public void bannerFillsTheSlotAndGoesWhenSettingsRemovedAds() {
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ViewGroup marker = a.findViewById(ResourceIds.banner_marker);
+		ViewGroup marker = (ViewGroup) a.findViewById(ResourceIds.banner_marker);
 		assertTrue(marker.getChildAt(0) instanceof AdView);
 
 		AdManager.setEnabled(false); // the remove-ads purchase in SettingsActivity

@@ -263,7 +263,7 @@ public class DrawEditorTest {
         IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(100, pick.requestCode);
         SelectObjectActivity select = Robolectric.buildActivity(SelectObjectActivity.class, pick.intent).setup().get();
-        GridView grid = select.findViewById(ViewIds.grid_view);
+        GridView grid = (GridView) select.findViewById(ViewIds.grid_view);
         assertEquals(47, grid.getAdapter().getCount());
         grid.performItemClick(null, 5, 0); // nose1, placed at the view's middle
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
@@ -366,7 +366,7 @@ public class DrawEditorTest {
         await(() -> prefs.ext1Flag);
         assertEquals("", prefs.installId);
         SelectObjectActivity select = Robolectric.buildActivity(SelectObjectActivity.class).setup().get();
-        GridView grid = select.findViewById(ViewIds.grid_view);
+        GridView grid = (GridView) select.findViewById(ViewIds.grid_view);
         assertEquals(48, grid.getAdapter().getCount());
         grid.performItemClick(null, 0, 0);
         assertTrue(shadowOf(select).getResultIntent().getStringExtra("op").endsWith("objects/hat.png"));

@@ -19,7 +19,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.ActionMode;
+import android.support.v7.view.ActionMode;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -94,7 +94,7 @@ public class HomeScreenTest {
 		picture("1");
 		MainActivity a = home();
 		a.onItemLongClick(null, null, 0, 0);
-		ActionMode mode = ReflectionHelpers.getField(a.actionMode, "mode");
+		ActionMode mode = a.actionMode;
 		mode.getMenu().performIdentifierAction(ViewIds.select_bar_share, 0);
 		Intent send = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -110,7 +110,7 @@ public class HomeScreenTest {
 		a.onItemLongClick(null, null, 0, 0);
 		a.onItemClick(null, null, 1, 0);
 		assertEquals(2, a.selectedItems.size());
-		ActionMode mode = ReflectionHelpers.getField(a.actionMode, "mode");
+		ActionMode mode = a.actionMode;
 		mode.getMenu().performIdentifierAction(ViewIds.select_bar_delete, 0);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -169,7 +169,7 @@ public class HomeScreenTest {
 		ShadowActivity.IntentForResult open = shadowOf(a).getNextStartedActivityForResult();
 		assertEquals(104, open.requestCode);
 		SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class, open.intent).setup().get();
-		CompoundButton box = s.findViewById(ViewIds.enable_notifications);
+		CompoundButton box = (CompoundButton) s.findViewById(ViewIds.enable_notifications);
 		assertTrue(box.isChecked());
 		s.findViewById(ViewIds.settings_notifications_layout).performClick();
 		assertFalse(box.isChecked());
@@ -186,6 +186,8 @@ public class HomeScreenTest {
 		new ExtensionManager().onReceive(app, new Intent("com.ixneren.facezchanger.ALARM"));
 		Intent open2 = shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntents()[1];
 		assertEquals(NewExtensionPackActivity.class.getName(), open2.getComponent().getClassName());
+		shadowOf(s).clickMenuItem(android.R.id.home);
+		assertTrue(s.isFinishing());
 	}
 
 	@Test

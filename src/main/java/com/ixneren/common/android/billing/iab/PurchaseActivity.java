@@ -1,5 +1,6 @@
 package com.ixneren.common.android.billing.iab;
 
+import android.support.v7.app.ActionBarActivity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
@@ -18,7 +19,7 @@ import java.util.List;
  * Base screen for buying one in-app item. Subclasses get the outcome through the two abstract
  * callbacks below.
  */
-public abstract class PurchaseActivity extends android.support.v7.a.f {
+public abstract class PurchaseActivity extends ActionBarActivity {
 
 	public BillingController helper = new ActivityCallbacks(this);
 	
