@@ -37,7 +37,7 @@ public final class AvailableAds {
 		AvailableAds ads = fromJson(config);
 		for (Iterator<Offer> it = ads.offers.iterator(); it.hasNext();) {
 			Offer offer = it.next();
-			if (offer.getPackageName().equals(packageName) || filter.accept(offer)) {
+			if (offer.getPackageName().equals(packageName) || filter.shouldFilterOut(offer)) {
 				it.remove();
 			}
 		}

@@ -20,7 +20,7 @@ final class OfferFilter implements OfferPredicate {
 	 * Returns true if the offer should be filtered out.
 	 */
 	@Override
-	public final boolean accept(Offer offer) {
+	public final boolean shouldFilterOut(Offer offer) {
 		try {
 			int minOsVersion = offer.getMinAndroidVersion();
 			String offerId = offer.getId();

@@ -2,5 +2,5 @@ package com.ixneren.ads.lib;
 
 interface OfferPredicate {
 	/** True when the offer is to be left out. */
-	boolean accept(Offer offer);
+	boolean shouldFilterOut(Offer offer);
 }
