@@ -11,9 +11,9 @@ final class CacheLoaderThread extends Thread {
 	final AdsManager manager;
 	final Handler handler;
 
-	CacheLoaderThread(AdsManager appsManager, String name, Handler handler) {
+	CacheLoaderThread(AdsManager manager, String name, Handler handler) {
 		super(name);
-		this.manager = appsManager;
+		this.manager = manager;
 		this.handler = handler;
 	}
 
