@@ -4,8 +4,6 @@ import android.os.Handler;
 
 import com.ixneren.common.android.DeviceInfo;
 
-import java.io.File;
-
 final class CacheLoaderThread extends Thread {
 
 	final AdsManager manager;
@@ -24,9 +22,7 @@ final class CacheLoaderThread extends Thread {
 		try {
 			// Any failure here, including a missing or unreadable cache, falls back to an empty
 			// set.
-			File cahcheFile = DeviceInfo.getCacheFile(this.manager.context);
-			String filePath = cahcheFile.getAbsolutePath();
-			this.manager.availableAds = AvailableAds.deserialize(filePath);
+			this.manager.availableAds = AvailableAds.deserialize(DeviceInfo.getCacheFile(this.manager.context).getAbsolutePath());
 		} catch (Throwable th) {
 			new StringBuilder("could not get offers from cache: ").append(th.getLocalizedMessage());
 			this.manager.availableAds = new AvailableAds();
