@@ -32,7 +32,7 @@ final class OfferWallAdapter extends ArrayAdapter<String> {
 
 		// Expects the id to exist in availableAds, since the offer's fields are read without a
 		// check.
-		String offerId = (String) getItem(position);
+		String offerId = getItem(position);
 		Offer offer = this.activity.availableAds.getOfferById(offerId);
 
 		new StringBuilder("could not find offer for offerId: ").append(offerId).append(" ads: ").append(this.activity.availableAds);
