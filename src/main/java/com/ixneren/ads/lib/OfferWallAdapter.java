@@ -27,7 +27,7 @@ final class OfferWallAdapter extends ArrayAdapter<String> {
 	public final View getView(int position, View view, ViewGroup parentViewGroup) {
 		// Reuses a recycled row when one is given, and inflates a new row only otherwise.
 		if (view == null) {
-			view = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(ResourceLayouts.adslib_offer_wall_list_item, null);
+			view = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(ResourceLayouts.adslib_offer_wall_list_item, null);
 		}
 
 		// Expects the id to exist in availableAds, since the offer's fields are read without a
