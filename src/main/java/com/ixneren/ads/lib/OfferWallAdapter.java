@@ -18,8 +18,8 @@ import java.util.List;
 final class OfferWallAdapter extends ArrayAdapter<String> {
 	final OfferWallActivity activity;
 
-	public OfferWallAdapter(OfferWallActivity offerWallActivity, Context context, int viewId, List objects) {
-		super(context, viewId, objects);
+	public OfferWallAdapter(OfferWallActivity offerWallActivity, Context context, int layoutId, List objects) {
+		super(context, layoutId, objects);
 		this.activity = offerWallActivity;
 	}
 
