@@ -50,7 +50,6 @@ public final class AdsDownloadTask extends SupportAsyncTask {
 	private Boolean downloadAds() {
 		Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
 
-		new AdsConfigDownloader();
 		boolean downloadSuccess = false;
 		try {
 			// download ads
