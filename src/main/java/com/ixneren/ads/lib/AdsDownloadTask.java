@@ -57,8 +57,6 @@ public final class AdsDownloadTask extends SupportAsyncTask {
 			
 			// download all images
 			for (Offer o : availableAds.getOffers()) {
-				new StringBuilder("Downloading: ").append(o.getId()).append(" images.");
-				
 				String imageUrl = o.getImageUrl();
 				if (!ObjectUtils.isEmpty(imageUrl)) {
 					// Replaces the remote URL with a local file path. Readers such as the offer

@@ -24,7 +24,6 @@ final class CacheLoaderThread extends Thread {
 			// set.
 			this.manager.availableAds = AvailableAds.deserialize(DeviceInfo.getCacheFile(this.manager.context).getAbsolutePath());
 		} catch (Throwable th) {
-			new StringBuilder("could not get offers from cache: ").append(th.getLocalizedMessage());
 			this.manager.availableAds = new AvailableAds();
 		}
 		

@@ -55,7 +55,6 @@ final class InterstitialAdListener extends AdListener {
 		// getAndSet(true) lets only the first failure schedule a retry. RetryOnUiRunnable clears
 		// the flag after reloading.
 		if (!this.manager.retryScheduled.getAndSet(true)) {
-			new StringBuilder("Interstitial: scheduling retry in: ").append(this.manager.retryDelay);
 			this.manager.retryTimer.schedule(new RetryTimerTask(this), this.manager.retryDelay);
 
 			// The backoff grows 30 → 60 → 120 → 240 s. At 240,000 ms the check fails, so the delay

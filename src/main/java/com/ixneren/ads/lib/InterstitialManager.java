@@ -76,11 +76,9 @@ public class InterstitialManager {
 		
 		// Repeated calls for the same activity neither replace nor reload its ad.
 		if (this.interstitials.containsKey(activity)) {
-			new StringBuilder("Interstitial: activity already in map: ").append(activity.toString());
 			return;
 		}
 
-		new StringBuilder("Interstitial: initing interstitial for activity: ").append(activity.toString());
 		InterstitialAd interstitial = new InterstitialAd(activity);
 		interstitial.setAdUnitId(interstitialId);
 		interstitial.setAdListener(new InterstitialAdListener(this, activity, interstitial));

@@ -25,7 +25,6 @@ final class OfferFilter implements OfferPredicate {
 			int minOsVersion = offer.getMinAndroidVersion();
 			String offerId = offer.getId();
 			if (minOsVersion > sdkVersion) {
-				new StringBuilder("filtering incompatible vesion: ").append(offerId).append(" requires: ").append(minOsVersion).append(" found: ").append(sdkVersion);
 				return true;
 			}
 			

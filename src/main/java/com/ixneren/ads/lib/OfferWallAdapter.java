@@ -35,8 +35,6 @@ final class OfferWallAdapter extends ArrayAdapter<String> {
 		String offerId = getItem(position);
 		Offer offer = this.activity.availableAds.getOfferById(offerId);
 
-		new StringBuilder("could not find offer for offerId: ").append(offerId).append(" ads: ").append(this.activity.availableAds);
-
 		((TextView) view.findViewById(ResourceIds.appTitle))
 		.setText(offer.getTitle());
 		((TextView) view.findViewById(ResourceIds.appDesc))
