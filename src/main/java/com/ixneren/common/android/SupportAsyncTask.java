@@ -64,7 +64,7 @@ public abstract class SupportAsyncTask<Params, Progress, Result> {
 		cancelled.set(true);
 	}
 	
-	public final void execute2(Params... params) {
+	public final void execute(Params... params) {
 		executeOnExecutor(THREAD_POOL_EXECUTOR, params);
 	}
 	

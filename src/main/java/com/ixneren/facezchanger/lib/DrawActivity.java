@@ -236,7 +236,7 @@ public class DrawActivity extends PurchaseActivity {
 		if (item.getItemId() == ViewIds.menu_save) {
 			Log2.analytics.trackEvent("Save");
 			showProgress(true);
-			new DrawSaveToGalleryTask(this).execute2();
+			new DrawSaveToGalleryTask(this).execute();
 		} else if (item.getItemId() == ViewIds.menu_share) {
 			shareImage();
 		} else {
@@ -439,7 +439,7 @@ public class DrawActivity extends PurchaseActivity {
 	final void shareImage() {
 		Log2.analytics.trackEvent("Share");
 		showProgress(true);
-		new DrawShareTask(this).execute2();
+		new DrawShareTask(this).execute();
 	}
 
 	final void setBrushType(int size) {

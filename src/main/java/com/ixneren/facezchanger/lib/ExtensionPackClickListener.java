@@ -17,7 +17,7 @@ final class ExtensionPackClickListener implements View.OnClickListener {
    // A new task is created for each click and kept on the activity, so the back button can cancel
    // it.
    activity.downloadTask=new ExtensionDownloadTask(activity);
-   activity.downloadTask.execute2(new Integer[] {
+   activity.downloadTask.execute(new Integer[] {
      Integer.valueOf(index)
    });
  }

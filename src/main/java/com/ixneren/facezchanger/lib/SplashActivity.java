@@ -13,7 +13,7 @@ public class SplashActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.activity_splash);
-		new DeleteZipFilesTask(this).execute2();
+		new DeleteZipFilesTask(this).execute();
 	}
 
 	final void startMainActivity() {

@@ -31,7 +31,7 @@ final class AuthWebViewClient extends WebViewClient {
 		if (code == null) {
 			listener.onLoginFailed(uri.getQueryParameter("error"));
 		} else {
-			new AccessTokenTask(client, listener).execute2(code);
+			new AccessTokenTask(client, listener).execute(code);
 		}
 		return true;
 	}

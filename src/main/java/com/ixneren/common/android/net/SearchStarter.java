@@ -12,6 +12,6 @@ final class SearchStarter implements Runnable {
   @Override
   public void run() {
     controller.currentTask = new ImageSearchTask(controller);
-    controller.currentTask.execute2(requestLines);      
+    controller.currentTask.execute(requestLines);      
   }
 }
