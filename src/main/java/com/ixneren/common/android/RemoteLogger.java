@@ -56,7 +56,7 @@ public final class RemoteLogger {
 		}
 	}
 
-	public static void start2(Context context, String remoteUrl) {
+	public static void start(Context context, String remoteUrl) {
 		instance.initialize(context, remoteUrl);
 	}
 
@@ -78,7 +78,7 @@ public final class RemoteLogger {
 	}
 
 	/**
-	 * Entries are dropped until start2 has run.
+	 * Entries are dropped until start has run.
 	 */
 	public static void log(String entry) {
 		if (!isEnabled()) {

@@ -78,7 +78,7 @@ public class FaceChangerApplication extends Application {
     Log2.analytics = analyticsWrapper.analytics;
     // Falls back to a default PlatformSupport when the wrapper provides no gate.
     PlatformSupportProvider.setInstance(analyticsWrapper.gate == null ? new PlatformSupport() : analyticsWrapper.gate);
-    RemoteLogger.start2(getApplicationContext(), "https://app-server.example//rlog");
+    RemoteLogger.start(getApplicationContext(), "https://app-server.example//rlog");
 
     // The crash reporter is installed at most once, tracked through ServiceHolder.service, and
     // only when platform support is available.
