@@ -140,12 +140,12 @@ public class TextPickerActivity extends ActionBarActivity {
 
         HorizontalIconListView textColorIcons = (HorizontalIconListView) findViewById(R.id.textpicker_icons_text_color);
         textColorIcons.setIcons(ColorPresets.getColorIds());
-        textColorIcons.setOnIconClickListsner(new TextColorIconListener(this));
+        textColorIcons.setOnIconClickListener(new TextColorIconListener(this));
         findViewById(R.id.textpicker_open_text_color_picker).setOnClickListener(new TextColorOpenListener(this));
 
         HorizontalIconListView outlineColorIcons = (HorizontalIconListView) findViewById(R.id.textpicker_icons_outline_color);
         outlineColorIcons.setIcons(ColorPresets.getColorIds());
-        outlineColorIcons.setOnIconClickListsner(new OutlineIconListener(this));
+        outlineColorIcons.setOnIconClickListener(new OutlineIconListener(this));
         findViewById(R.id.textpicker_open_outline_color_picker).setOnClickListener(new OutlineOpenListener(this));
 
         SeekBar outlineSeekBar = (SeekBar) findViewById(R.id.textpicker_outline_width_seekbar);

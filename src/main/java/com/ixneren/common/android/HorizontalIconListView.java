@@ -79,7 +79,7 @@ public class HorizontalIconListView extends View implements GestureDetector.OnGe
     highlightPaint.setColor(color);
   }
 
-  public void setOnIconClickListsner(IntValueListener listener) {
+  public void setOnIconClickListener(IntValueListener listener) {
     onIconClickListener = listener;
   }
 
