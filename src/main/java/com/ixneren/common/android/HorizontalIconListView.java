@@ -167,9 +167,9 @@ public class HorizontalIconListView extends View implements GestureDetector.OnGe
 
           if (b != null) {
             String label = icon.label;
-            // With no label, a nonzero count is used as a string resource id for the label.
-            if (label == null && icon.count != 0) {
-              label = getResources().getString(icon.count);
+            // With no label, the label is read from the string resource labelResId, when nonzero.
+            if (label == null && icon.labelResId != 0) {
+              label = getResources().getString(icon.labelResId);
             }
 
             int s = getHeight();

@@ -6,11 +6,11 @@ package com.ixneren.common.android;
 public final class IntOrStringValue {
 	/**
 	 * Each constructor sets only one of stringValue and intValue; the other keeps its default,
-	 * null or 0. count and label start as 0 and null.
+	 * null or 0. labelResId and label start as 0 and null.
 	 */
 	String stringValue;
 	int intValue;
-	int count;
+	int labelResId;
 	String label;
 
 	/**
