@@ -16,7 +16,7 @@ import java.util.List;
 public class SectionedImageGridView extends ListView implements AdapterView.OnItemClickListener {
   ViewFactory viewAdapter;
   
-  public List<Labeled> sections = new ArrayList<Labeled>();
+  public List<Labeled> images = new ArrayList<Labeled>();
   public List<Section> sectionList = new ArrayList<Section>();
   /**position to section mapping */
   public List<GridItem> gridItems = new ArrayList<GridItem>();
@@ -62,8 +62,8 @@ public class SectionedImageGridView extends ListView implements AdapterView.OnIt
   }
   
   public void setImages(List<? extends Labeled> images) {
-    sections.clear();
-    sections.addAll(images);
+    this.images.clear();
+    this.images.addAll(images);
     // Before layout the column count is unknown, so the rebuild waits for onSizeChanged.
     if (getWidth() > 0) {
       rebuildSections();
@@ -108,8 +108,8 @@ public class SectionedImageGridView extends ListView implements AdapterView.OnIt
     // Despite its name, this holds the start index of the current section; its size is the next
     // start minus this value.
     int currentSectionSize = -1;
-    for (int i=0; i<sections.size(); i++) {
-      Labeled item = sections.get(i);
+    for (int i=0; i<images.size(); i++) {
+      Labeled item = images.get(i);
       String section = item.getLabel();
       if (currentSection == null) {
         currentSection = new Section(section, i);
@@ -128,7 +128,7 @@ public class SectionedImageGridView extends ListView implements AdapterView.OnIt
     }
     if (currentSection != null) {
       // The last section runs to the end of the item list.
-      currentSection.size = sections.size() - currentSectionSize;
+      currentSection.size = images.size() - currentSectionSize;
     }
     
     gridItems.clear();
@@ -182,7 +182,7 @@ public class SectionedImageGridView extends ListView implements AdapterView.OnIt
     // their own click listener.
     case 1: // section header row
       if (imageClickListener != null) {
-        Labeled item = sections.get(gridItem.startIndex);
+        Labeled item = images.get(gridItem.startIndex);
         imageClickListener.onItemSelected(item);
       }
       break;
