@@ -105,30 +105,29 @@ public class SectionedImageGridView extends ListView implements AdapterView.OnIt
     sectionList.clear();
     
     Section currentSection = null;
-    // Despite its name, this holds the start index of the current section; its size is the next
-    // start minus this value.
-    int currentSectionSize = -1;
+    // The start index of the current section; its size is the next start minus this value.
+    int currentSectionStart = -1;
     for (int i=0; i<images.size(); i++) {
       Labeled item = images.get(i);
       String section = item.getLabel();
       if (currentSection == null) {
         currentSection = new Section(section, i);
         sectionList.add(currentSection);
-        currentSectionSize = i;
+        currentSectionStart = i;
       } else {
         // A null label never starts a section, so such items join the section before them; only a
         // null first label gives a null-titled section.
         if (section != null && !section.equals(currentSection.title)) {
-          currentSection.size = i - currentSectionSize;
+          currentSection.size = i - currentSectionStart;
           currentSection = new Section(section, i);
           sectionList.add(currentSection);
-          currentSectionSize = i;
+          currentSectionStart = i;
         }
       }
     }
     if (currentSection != null) {
       // The last section runs to the end of the item list.
-      currentSection.size = images.size() - currentSectionSize;
+      currentSection.size = images.size() - currentSectionStart;
     }
     
     gridItems.clear();
