@@ -31,7 +31,7 @@ final class GridAdapter extends BaseAdapter {
 
 	@Override
 	public final int getViewTypeCount() {
-		// Three types match the codes 0 header, 1 single item and 2 row. The type is returned
+		// Three types match the codes 0 grid header, 1 section header and 2 row. The type is returned
 		// directly, so it must stay in 0..2.
 		return 3;
 	}
@@ -44,13 +44,13 @@ final class GridAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		switch (grid.gridItems.get(position).type) {
-		case 0: { // section header
-			return grid.viewAdapter.getHeaderView(convertView);
+		case 0: { // grid header
+			return grid.viewAdapter.getGridHeaderView(convertView);
 
 		}
-		case 1: { // single item
+		case 1: { // section header
 			final int startSectionItemIndex = grid.gridItems.get(position).startIndex;
-			return grid.viewAdapter.getItemView(startSectionItemIndex,
+			return grid.viewAdapter.getSectionHeaderView(startSectionItemIndex,
 					convertView);
 		}
 		case 2: { // row of items

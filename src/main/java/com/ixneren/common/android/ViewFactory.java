@@ -10,20 +10,20 @@ public interface ViewFactory {
 	/**
 	 * @param convertView
 	 *            View to reuse
-	 * @return A view for a section header in the grid
+	 * @return A view for the header row at the top of the grid
 	 */
-	View getHeaderView(View convertView);
+	View getGridHeaderView(View convertView);
 
 	/**
 	 * @param index
-	 *            section item index
+	 *            index of the section's first item
 	 * 
 	 * @param convertView
 	 *            View to reuse
 	 * 
-	 * @return a view for a grid section item.
+	 * @return a view for a section header in the grid.
 	 */
-	View getItemView(int index, View convertView);
+	View getSectionHeaderView(int index, View convertView);
 
 	/**
 	 * Called for every item in a row of the grid. Allows re-using views:
