@@ -17,7 +17,7 @@ import java.util.Map;
 public abstract class AbstractAnalytics {
 
 	/**
-	 * When this is true, every tracking call also forwards to tracker.screenTracker or tracker. Set
+	 * When this is true, every tracking call also forwards to tracker.appTracker or tracker. Set
 	 * tracker first, because those calls dereference it.
 	 */
 	public boolean trackingEnabled = false;
@@ -53,7 +53,7 @@ public abstract class AbstractAnalytics {
 			Logger.error("Analytics", "Analitics exception: " + t);
 		}
 		if (trackingEnabled) {
-			Analytics.sendScreenView(tracker.screenTracker, context.getClass().getSimpleName());
+			Analytics.sendScreenView(tracker.appTracker, context.getClass().getSimpleName());
 		}
 	}
 
@@ -106,7 +106,7 @@ public abstract class AbstractAnalytics {
 		a.a(categoryAndAction);
 
 		if (trackingEnabled) {
-			Analytics.sendEvent(tracker.screenTracker, categoryAndAction, null, null, null);
+			Analytics.sendEvent(tracker.appTracker, categoryAndAction, null, null, null);
 		}
 
 	}
@@ -146,14 +146,14 @@ public abstract class AbstractAnalytics {
 				tracker.sendEvent(categoryAndAction, labelAndValuePairs[0]);
 				break;
 			case 2:
-				Analytics.sendEvent(tracker.screenTracker, categoryAndAction, labelAndValuePairs[0],
+				Analytics.sendEvent(tracker.appTracker, categoryAndAction, labelAndValuePairs[0],
 						labelAndValuePairs[1], null);
 				break;
 			case 3:
 				try {
 					// the value must be a whole number
 					long value = Long.parseLong(labelAndValuePairs[2]);
-					Analytics.sendEvent(tracker.screenTracker, categoryAndAction, labelAndValuePairs[0],
+					Analytics.sendEvent(tracker.appTracker, categoryAndAction, labelAndValuePairs[0],
 							labelAndValuePairs[1], value);
 				} catch (NumberFormatException e) {
 					Logger.warn("Analytics", "Could not send GA event, expecting numerical value, but got: "

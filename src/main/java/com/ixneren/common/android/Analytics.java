@@ -11,8 +11,8 @@ import com.ixneren.ads.analytics.res.XmlResources;
  * A process-wide singleton that holds the Google Analytics trackers used by the send methods.
  */
 public class Analytics {
-  private Tracker eventTracker;
-  public Tracker screenTracker;
+  private Tracker adsTracker;
+  public Tracker appTracker;
 
   public static final String TAG = Analytics.class.getSimpleName();
 
@@ -28,7 +28,7 @@ public class Analytics {
     com.google.android.gms.analytics.Logger logger = ga.getLogger();
     logger.setLogLevel(2);
 
-    eventTracker = ga.newTracker(XmlResources.ads_tracker);
+    adsTracker = ga.newTracker(XmlResources.ads_tracker);
   }
 
   /**
@@ -43,24 +43,24 @@ public class Analytics {
   }
 
   public final void sendScreenView(String screenName) {
-    sendScreenView(eventTracker, screenName);
+    sendScreenView(adsTracker, screenName);
   }
 
   public final void sendEvent(String category, String action) {
-    sendEvent(screenTracker, category, action, null, null);
+    sendEvent(appTracker, category, action, null, null);
   }
 
   /**
    * Sets a field on the app's tracker; later hits carry it.
    */
   public final void setProperty(String name, String value) {
-    if (screenTracker != null) {
-      screenTracker.set(name, value);
+    if (appTracker != null) {
+      appTracker.set(name, value);
     }
   }
 
   public final void sendEventWithValue(String category, String action, String label, Long value) {
-    sendEvent(eventTracker, category, action, label, value);
+    sendEvent(adsTracker, category, action, label, value);
   }
 
   /**

@@ -54,9 +54,9 @@ public class OnInstallReceiver extends BroadcastReceiver {
         Analytics gaReporter = analytics.tracker;
         // Failures here are logged and swallowed so the receiver never throws.
         try {
-          if (gaReporter.screenTracker != null) {
-            gaReporter.screenTracker.setReferrer(parsedReferrer);
-            gaReporter.screenTracker.send(new HitBuilders.AppViewBuilder().build());
+          if (gaReporter.appTracker != null) {
+            gaReporter.appTracker.setReferrer(parsedReferrer);
+            gaReporter.appTracker.send(new HitBuilders.AppViewBuilder().build());
           }
         } catch (Throwable e) {
           Logger.error(Analytics.TAG, "GA throw exception ", e);

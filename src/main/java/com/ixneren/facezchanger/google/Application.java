@@ -21,8 +21,8 @@ public class Application extends FaceChangerApplication {
 			analytics.tracker = Analytics.getInstance(this);
 			Analytics googleAnalytics = analytics.tracker;
 			// The tracker is built from the context held by the newly created Analytics instance.
-			googleAnalytics.screenTracker = GoogleAnalytics.getInstance(googleAnalytics.appContext).newTracker("UA-0-0");
-			googleAnalytics.screenTracker.setSampleRate(10.0);
+			googleAnalytics.appTracker = GoogleAnalytics.getInstance(googleAnalytics.appContext).newTracker("UA-0-0");
+			googleAnalytics.appTracker.setSampleRate(10.0);
 			analytics.trackingEnabled = true;
 		} else {
 			analytics.trackingEnabled = false;

@@ -43,7 +43,7 @@ public class AppStartTest {
 	@Test
 	public void analyticsTrackOnlyWhenAllowed() {
 		assertTrue(Log2.analytics.trackingEnabled);
-		assertNotNull(Log2.analytics.tracker.screenTracker);
+		assertNotNull(Log2.analytics.tracker.appTracker);
 		app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
 		try {
 			app.onCreate();
