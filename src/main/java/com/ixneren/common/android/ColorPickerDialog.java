@@ -66,10 +66,10 @@ public final class ColorPickerDialog extends Dialog {
         buttonsLayout.setLayoutParams(layoutParams);
         
         
-        View verticalSeparator1 = new View(context);
-        LinearLayout.LayoutParams paramsVerticalSeparator = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,(int) DisplayUtil.dpToPx(context,1));
-        verticalSeparator1.setBackgroundColor(0xff808080);
-        verticalSeparator1.setLayoutParams(paramsVerticalSeparator);
+        View horizontalSeparator = new View(context);
+        LinearLayout.LayoutParams paramsHorizontalSeparator = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,(int) DisplayUtil.dpToPx(context,1));
+        horizontalSeparator.setBackgroundColor(0xff808080);
+        horizontalSeparator.setLayoutParams(paramsHorizontalSeparator);
         
         // Each button gets its own StateListDrawable. A drawable tracks a single pressed state, so
         // sharing one would highlight both buttons together.
@@ -104,10 +104,10 @@ public final class ColorPickerDialog extends Dialog {
         okButton.setCompoundDrawablesWithIntrinsicBounds(colorDrawable, null, null, null);
         
         //----- Cancel button
-        View verticalSeparator2 = new View(context);
-        LinearLayout.LayoutParams paramsVerticalSeparator2 = new LinearLayout.LayoutParams((int) DisplayUtil.dpToPx(context,1),LinearLayout.LayoutParams.FILL_PARENT);
-        verticalSeparator2.setBackgroundColor(0xff808080);
-        verticalSeparator2.setLayoutParams(paramsVerticalSeparator2);
+        View verticalSeparator = new View(context);
+        LinearLayout.LayoutParams paramsVerticalSeparator = new LinearLayout.LayoutParams((int) DisplayUtil.dpToPx(context,1),LinearLayout.LayoutParams.FILL_PARENT);
+        verticalSeparator.setBackgroundColor(0xff808080);
+        verticalSeparator.setLayoutParams(paramsVerticalSeparator);
         
         StateListDrawable backgroundCancel = new StateListDrawable();
         backgroundCancel.addState( new int[] { android.R.attr.state_pressed }, new ColorDrawable( 0xff287795 ) );
@@ -170,14 +170,14 @@ public final class ColorPickerDialog extends Dialog {
         
         // Left to right: Cancel, a 1dp separator, then OK.
         buttonsLayout.addView(cancelButton);
-        buttonsLayout.addView(verticalSeparator2);
+        buttonsLayout.addView(verticalSeparator);
         buttonsLayout.addView(okButton);
         
         // Top to bottom: picker, palette, horizontal separator, buttons.
         layout.addView(colorPickLayout);
         colorPickLayout.addView(colorPickerView);
         layout.addView(paletteView);
-        layout.addView(verticalSeparator1);
+        layout.addView(horizontalSeparator);
         layout.addView(buttonsLayout);
         
         setContentView(layout);
