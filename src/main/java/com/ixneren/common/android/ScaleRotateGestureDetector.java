@@ -219,16 +219,16 @@ public final class ScaleRotateGestureDetector {
 			float currentDx = secondCurrentX - currentX;
 			float currentDy = secondCurrentY - currentY;
 
-			float secondDistance = (float) Math.sqrt(downDx*downDx + downDy*downDy);
+			float downDistance = (float) Math.sqrt(downDx*downDx + downDy*downDy);
 			float distance = (float) Math.sqrt(currentDx*currentDx + currentDy*currentDy);
 
 			// Scaling locks on once the finger spacing changes by more than
 			// scaleDistanceThreshold, and stays on until a finger lifts. For example, spacing
 			// going from 200 to 300 px gives scale 1.5.
-			if (scaling || Math.abs(secondDistance - distance) > scaleDistanceThreshold) {
+			if (scaling || Math.abs(downDistance - distance) > scaleDistanceThreshold) {
 				//scaling & rotating
 				rotation = (float) Math.toDegrees(Math.atan2(currentDy, currentDx)-Math.atan2(downDy, downDx));
-				scale = distance/secondDistance;
+				scale = distance/downDistance;
 				
 				scaling = true;
 				
