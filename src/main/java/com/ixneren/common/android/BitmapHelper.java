@@ -51,7 +51,7 @@ public final class BitmapHelper {
         options.inPreferredConfig = config;
         options.inScaled = false;
         Bitmap bmp = BitmapFactory.decodeResource(resources, id, options);
-        bmp.setDensity(0);
+        bmp.setDensity(Bitmap.DENSITY_NONE);
         return bmp;
 	}
 	

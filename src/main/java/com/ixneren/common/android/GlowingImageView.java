@@ -69,7 +69,7 @@ public class GlowingImageView extends ImageView {
       
       // The offscreen bitmap is cleared and redrawn each frame so brightening never accumulates
       // across frames.
-      glowBitmap.eraseColor(0);
+      glowBitmap.eraseColor(Color.TRANSPARENT);
       super.onDraw(glowCanvas);
       
       // glowPos moves linearly from -height to width over the duration, so the band enters fully

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -29,7 +30,7 @@ public final class HttpUtil {
 		// Any status but 200, including other 2xx codes, throws IOException naming the url and
 		// code.
 		final int statusCode = response.getStatusLine().getStatusCode();
-		if (statusCode != 200) {
+		if (statusCode != HttpStatus.SC_OK) {
 			throw new IOException("request for: " + url
 					+ " returned: " + statusCode);
 		} else {

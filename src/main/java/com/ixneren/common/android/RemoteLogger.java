@@ -13,6 +13,8 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Timer;
 
+import org.apache.http.HttpStatus;
+
 /**
  * A singleton that writes log entries to a file on external storage. Once started, it posts the
  * whole file to remoteUrl every 30 s, after a first delay of 20 s.
@@ -148,7 +150,7 @@ public final class RemoteLogger {
 				.getStatusCode();
 		// Any response other than 200 counts as a failed send, so the file is kept for the next
 		// attempt.
-		if (responseCode != 200) {
+		if (responseCode != HttpStatus.SC_OK) {
 			throw new IOException("bad response: " + responseCode);
 		}
 	}

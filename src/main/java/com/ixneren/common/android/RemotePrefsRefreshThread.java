@@ -20,7 +20,7 @@ public final class RemotePrefsRefreshThread extends Thread {
    public final void run()
    {
       // Priority 1 is the lowest thread priority.
-      Thread.currentThread().setPriority(1);
+      Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
       long today = System.currentTimeMillis();
       long lastRefresh = this.prefs.preferences.getLong("IXNEREN_LAST_REMPREF_REFRESH_TIME", 0L);
       long refreshDelta = today - lastRefresh;
