@@ -191,9 +191,8 @@ public class HorizontalIconListView extends View implements GestureDetector.OnGe
               float tx = TextLayout.getTextX(0, s, HorizontalAlign.CENTER, textPaint, label);
               float ty = TextLayout.getTextY(0, textHeight, VerticalAlign.BOTTOM, textPaint);
 
-              // Integer.MIN_VALUE is 0x80000000, half-transparent black, drawn one pixel higher as
-              // a shadow behind the white label.
-              textPaint.setColor(Integer.MIN_VALUE);
+              // Half-transparent black, drawn one pixel higher as a shadow behind the white label.
+              textPaint.setColor(0x80000000);
               c.drawText(label, tx, ty - 1, textPaint);
               textPaint.setColor(Color.WHITE);
               c.drawText(label, tx, ty, textPaint);
