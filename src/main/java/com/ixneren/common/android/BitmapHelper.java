@@ -158,9 +158,7 @@ public final class BitmapHelper {
 		        break;
 		    }
 
-		    new StringBuilder("orientation: ").append(rotation).append(" for  ").append(fileName);
 		  } catch (IOException e) {
-		      new StringBuilder("Could not detect orientation: ").append(e.getMessage());
 		  }
 		
 		return rotation; 

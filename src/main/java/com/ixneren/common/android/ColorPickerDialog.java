@@ -153,7 +153,6 @@ public final class ColorPickerDialog extends Dialog {
 	    
 	    TableRow paletteRow = new TableRow(context);
 	       
-	    DisplayUtil.dpToPx(context,  4);
 	    
 
 	    // One swatch button per palette color, all in a single row.

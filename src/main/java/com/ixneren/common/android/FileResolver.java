@@ -32,14 +32,11 @@ public class FileResolver {
 		if (inputFileUriStr.toLowerCase(Locale.US).startsWith("http")) {
 			
 			//File is remote, download it.
-			String msg = "downloading: " + inputFileUri + " to: "
-							+ targetDownloadedTempFilePath;
 			FileUtils.writeToFile(targetDownloadedTempFilePath,
 					HttpUtil.openStream(inputFileUriStr));
 			filePath = targetDownloadedTempFilePath;
 		} else if (inputFileUriStr.startsWith("file://")) {
 			filePath = inputFileUri.getPath();
-			String msg = "got: " + inputFileUri + "returning file: " + filePath;
 		} else { // content
 			Cursor cursor = null;
 			try {
@@ -54,8 +51,6 @@ public class FileResolver {
 				
 				//MediaStore might not return a filePath (return null)
 				if (filePath == null || !new File(filePath).exists()) {
-					String msg = "downloading: " + inputFileUri + " to: "
-							+ targetDownloadedTempFilePath;
 					FileUtils.writeToFile(targetDownloadedTempFilePath,
 							context.getContentResolver().openInputStream(inputFileUri));
 					filePath = targetDownloadedTempFilePath;

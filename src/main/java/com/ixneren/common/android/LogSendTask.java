@@ -33,7 +33,6 @@ public final class LogSendTask extends TimerTask {
 				}
 
 				File logFile = logger.logFile;
-				String log = "sending log: " + logFile.getName();
 				String logFileText = FileUtils.readFile(logFile.getAbsolutePath());
 				logger.sendLog(logFileText);
 				// Only a successful send truncates the file. On failure the file is reopened for

@@ -47,7 +47,6 @@ public final class RemoteLogger {
 			long logFileLength = logFile.length();
 			if (logFileLength > 100 * 1024) {
 				append = false;
-				String msg = "forcing overwrite as file size is: " + logFileLength + " bytes.";
 			}
 		}
 

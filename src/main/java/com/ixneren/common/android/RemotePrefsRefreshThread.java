@@ -47,7 +47,6 @@ public final class RemotePrefsRefreshThread extends Thread {
 			  String key = line.substring(0, idx).trim();
 			  String value = line.substring(idx + 1).trim();
 			  editor.putString(RemotePrefsBase.prefixKey(key), value);
-			  String msg = new StringBuilder().append("updating ").append(key).append(" = ").append(value).toString();
 			}
 		  }
 	    }

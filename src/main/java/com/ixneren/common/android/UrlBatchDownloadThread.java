@@ -1,8 +1,5 @@
 package com.ixneren.common.android;
 
-import com.ixneren.common.DurationFormat;
-import com.ixneren.common.TimeUtils;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -36,7 +33,6 @@ public final class UrlBatchDownloadThread extends Thread {
    @Override
    public final void run()
    {
-      String log = new StringBuilder().append("Starting async download. for: ").append(this.urls.size()).append(" urls.").append("  Concurrent: ").append(this.concurrency).append(" timeout: ").append(TimeUtils.formatDuration(this.timeoutMillis, DurationFormat.SHORT)).append(" basePath: ").append(this.basePath).toString();
       this.result.succeeded = Collections.synchronizedList(new ArrayList(this.urls.size()));
       // Every URL starts in failed and is removed when it succeeds. URLs that threw or were still
       // running at the timeout stay in failed. Both lists are synchronized because pool threads
@@ -52,7 +48,6 @@ public final class UrlBatchDownloadThread extends Thread {
             executor.execute(new UrlDownloadTask(this, url));
          } else {
             // not remote, nothing to download
-            String msg = DownloadBatch.TAG;
             this.result.succeeded.add(url);
             this.result.failed.remove(url);
          }
@@ -74,7 +69,6 @@ public final class UrlBatchDownloadThread extends Thread {
       }
 
       boolean allSuccessful = this.result.succeeded.size() == this.urls.size();
-      String msg = new StringBuilder().append("completed: allSuccessful? ").append(allSuccessful).append(" completed: ").append(this.result.succeeded.size()).append(" failed: ").append(this.result.failed.size()).toString();
       this.callback.onDownloadComplete(allSuccessful, this.result.succeeded, this.result.failed);
    }
 }

@@ -22,7 +22,6 @@ final class UrlDownloadTask implements Runnable {
 			FileUtils.writeToFile(outFileName, HttpUtil.openStream(url));
 			owner.result.succeeded.add(outFileName);
 			owner.result.failed.remove(url);
-			String msg = "Successfully downloded: " + url;
 		} catch (Throwable t) {
 			Logger.error(DownloadBatch.TAG, "Could not download URL: " + url, t);
 		}
