@@ -63,7 +63,6 @@ public final class DownloadCache {
 		int i = key.hashCode() % 10;
 		if (i < 0) { i = Math.abs(i); }
 
-		String dir = directory + "_" + i;
-		return dir;
+		return directory + "_" + i;
 	}
 }

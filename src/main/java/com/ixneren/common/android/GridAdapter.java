@@ -93,7 +93,7 @@ final class GridAdapter extends BaseAdapter {
 					// Item index is the row start plus the column, e.g. start 6 and column 2 give
 					// item 8.
 					final int sectionItemIndex = startSectionItemIndex + i;
-					final Labeled labeled = (Labeled) grid.images
+					final Labeled labeled = grid.images
 							.get(sectionItemIndex);
 					v.setTag(labeled);
 					v.setVisibility(View.VISIBLE);

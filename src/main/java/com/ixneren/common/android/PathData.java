@@ -22,8 +22,7 @@ public final class PathData {
 	public static float parseNumber(String v, int start, int end) {
 		String s = v.substring(start, end);
 		try {
-		    float ret = Float.parseFloat(s);
-		    return ret;
+		    return Float.parseFloat(s);
 		} catch (NumberFormatException e) {
 		    throw new IllegalArgumentException("Invalid value [" + s + "]");
 		}
