@@ -140,7 +140,7 @@ public final class ColorPickerDialog extends Dialog {
 	    colorPickerView.setLayoutParams(new ViewGroup.LayoutParams(colorPickerSize, colorPickerSize));
 	    // Gets the OK icon's paint, canvas and button, so picker changes repaint the icon in
 	    // place.
-	    colorPickerView.setOnColorChangeListener(new PaletteColorListener(this, paint, canvas, iconSize, okButton));
+	    colorPickerView.setOnColorChangeListener(new PickerColorListener(this, paint, canvas, iconSize, okButton));
 	    
 	    TableLayout paletteView = new TableLayout(context);
 	    // Shrinking and stretching all columns gives the swatches equal widths within the row.

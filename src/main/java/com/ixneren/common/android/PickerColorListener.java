@@ -7,14 +7,14 @@ import android.widget.Button;
 /**
  * Repaints the OK button's icon bitmap with each color the picker reports.
  */
-final class PaletteColorListener implements OnColorChangeListener {
+final class PickerColorListener implements OnColorChangeListener {
 	final ColorPickerDialog dialog;
 	final Paint paint;
 	final Canvas canvas;
 	final int size;
 	final Button button;
 
-	PaletteColorListener(ColorPickerDialog dialog, Paint paint,
+	PickerColorListener(ColorPickerDialog dialog, Paint paint,
 			Canvas canvas, int size, Button button) {
 		this.dialog = dialog;
 		this.paint = paint;
