@@ -4,6 +4,6 @@ public final class ServiceHolder {
 	/**
 	 * A process-wide static slot that starts out null.
 	 */
-	public static CrashReporter service;
+	public static CrashReporter crashReporter;
 
 }

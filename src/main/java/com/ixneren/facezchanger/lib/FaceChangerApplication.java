@@ -80,12 +80,12 @@ public class FaceChangerApplication extends Application {
     PlatformSupportProvider.setInstance(analyticsWrapper.gate == null ? new PlatformSupport() : analyticsWrapper.gate);
     RemoteLogger.start(getApplicationContext(), "https://app-server.example//rlog");
 
-    // The crash reporter is installed at most once, tracked through ServiceHolder.service, and
+    // The crash reporter is installed at most once, tracked through ServiceHolder.crashReporter, and
     // only when platform support is available.
-    if (PlatformSupportProvider.getInstance().isAvailable() && ServiceHolder.service == null){
+    if (PlatformSupportProvider.getInstance().isAvailable() && ServiceHolder.crashReporter == null){
       CrashReporter crw = new CrashReporter(this, "https://app.app-server.example//crash");
       Thread.setDefaultUncaughtExceptionHandler(crw);
-      ServiceHolder.service = crw;
+      ServiceHolder.crashReporter = crw;
     }
 
     final String configString = analyticsWrapper.label;
