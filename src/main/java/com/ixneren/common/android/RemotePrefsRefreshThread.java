@@ -21,9 +21,9 @@ public final class RemotePrefsRefreshThread extends Thread {
    {
       // Priority 1 is the lowest thread priority.
       Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
-      long today = System.currentTimeMillis();
+      long now = System.currentTimeMillis();
       long lastRefresh = this.prefs.preferences.getLong("IXNEREN_LAST_REMPREF_REFRESH_TIME", 0L);
-      long refreshDelta = today - lastRefresh;
+      long refreshDelta = now - lastRefresh;
       // refresh at most once every 12 hours
       if (refreshDelta <= 43200000L) {
 		return;
@@ -55,7 +55,7 @@ public final class RemotePrefsRefreshThread extends Thread {
 	    // run.
 	    editor.commit();
 	    Editor editor2 = this.prefs.preferences.edit();
-	    editor2.putLong("IXNEREN_LAST_REMPREF_REFRESH_TIME", today);
+	    editor2.putLong("IXNEREN_LAST_REMPREF_REFRESH_TIME", now);
 	    editor2.commit();
 	    if (this.prefs.refreshListener != null) {
 		  this.prefs.refreshListener.run();
