@@ -193,9 +193,9 @@ public class BackgroundRenderer {
 
     float strokeWidth = 0;
 
-    // An item's tint overrides the layer stroke width. Both are fractions of shapeSize.
-    if (item.hasTint()) {
-      strokeWidth = item.tint * shapeSize;
+    // An item's outline width overrides the layer stroke width. Both are fractions of shapeSize.
+    if (item.hasOutlineWidth()) {
+      strokeWidth = item.outlineWidth * shapeSize;
     } else {
       strokeWidth = shapeSize * patternStrokeWidth;
     }
@@ -505,10 +505,10 @@ public class BackgroundRenderer {
       canvas.drawBitmap(stickerBitmap, matrix, bitmapPaint);
 
       float strokeWidth = 0;
-      // An item's tint overrides the layer stroke. Items with id 0 fall back to the layer stroke,
+      // An item's outline width overrides the layer stroke. Items with id 0 fall back to the layer stroke,
       // and all others get no outline.
-      if (item.hasTint()) {
-        strokeWidth = item.tint * renderSize * 0.5f;
+      if (item.hasOutlineWidth()) {
+        strokeWidth = item.outlineWidth * renderSize * 0.5f;
       } else if (item.id == 0) {
         strokeWidth = layer.strokeWidth * renderSize * 0.5f;
       }

@@ -24,8 +24,8 @@ public final class StickerState {
 
 	public boolean flipped;
 
-	/** The tint for the sticker. Null if none.*/
-	public Float tint = null;
+	/** Outline stroke width of the sticker, a fraction of the render size. Null if none.*/
+	public Float outlineWidth = null;
 	
 	public Integer outlineColor = null;
 	
@@ -73,7 +73,7 @@ public final class StickerState {
     public final StickerState copy() {
 		StickerState state = new StickerState(id, text, centerX, centerY, size, locked, rotation, maxLines);
 		state.flipped = flipped;
-		state.tint = tint;
+		state.outlineWidth = outlineWidth;
 		state.outlineColor = outlineColor;
 		state.tag = tag;
 		if (shape != null) {
@@ -97,8 +97,8 @@ public final class StickerState {
 		return displayNameOverride == null ? text : displayNameOverride;
 	}
 
-	public final boolean hasTint(){
-		return tint != null;
+	public final boolean hasOutlineWidth(){
+		return outlineWidth != null;
 	}
 	
 	public final boolean hasOutlineColor(){
@@ -122,7 +122,7 @@ public final class StickerState {
 				rotation == typedOther.rotation && 
 				size == typedOther.size &&
 				flipped == typedOther.flipped &&
-				((tint == null && typedOther.tint == null) || (tint != null && typedOther.tint != null && tint.equals(typedOther.tint))) &&
+				((outlineWidth == null && typedOther.outlineWidth == null) || (outlineWidth != null && typedOther.outlineWidth != null && outlineWidth.equals(typedOther.outlineWidth))) &&
 				((outlineColor == null && typedOther.outlineColor == null) || (outlineColor != null && typedOther.outlineColor != null && outlineColor.equals(typedOther.outlineColor))) &&
 				maxLines == typedOther.maxLines &&
 				((shape == null && typedOther.shape == null) || (shape != null && typedOther.shape != null && shape.equals(typedOther.shape))) &&
