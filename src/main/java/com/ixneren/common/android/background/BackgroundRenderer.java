@@ -115,14 +115,14 @@ public class BackgroundRenderer {
     String name = item.getDisplayName();
 
     // A size of 0 means the item has not been sized yet. A cover-fitting size is computed and
-    // stored back on the item. When opacity is 90 or 270, image width and height are swapped
+    // stored back on the item. When orientation is 90 or 270, image width and height are swapped
     // first.
     if (sizeChange == 0) {
       Point imageSize = StickerBitmaps.getImageSize(name);
       int imageWidth = imageSize.x;
       int imageHeight = imageSize.y;
 
-      if (item.opacity == 90 || item.opacity == 270) {
+      if (item.orientation == 90 || item.orientation == 270) {
         imageWidth = imageSize.y;
         imageHeight = imageSize.x;
       }

@@ -18,7 +18,7 @@ public final class StickerState {
 	
 	public float rotation;
 
-	public float opacity;
+	public float orientation;
 
 	public float size;
 
@@ -67,7 +67,7 @@ public final class StickerState {
 	}
 
     /**
-     * Deep copy: shape is copied, and the other fields are primitives or immutable values. Opacity
+     * Deep copy: shape is copied, and the other fields are primitives or immutable values. Orientation
      * is set separately because the constructor does not take it.
      */
     public final StickerState copy() {
@@ -81,7 +81,7 @@ public final class StickerState {
 		}
 		state.fontName = fontName;
 		state.displayNameOverride = displayNameOverride;
-		state.opacity = opacity;
+		state.orientation = orientation;
 		return state;
 	}
 	
@@ -106,7 +106,7 @@ public final class StickerState {
 	}
 	
 	/**
-	 * Compares every field except opacity and locked. text and tag must be non-null, and a
+	 * Compares every field except orientation and locked. text and tag must be non-null, and a
 	 * non-null argument must be a StickerState. Floats are compared exactly.
 	 */
 	@Override
