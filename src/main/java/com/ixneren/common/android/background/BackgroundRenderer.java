@@ -58,7 +58,7 @@ public class BackgroundRenderer {
    */
   private Bitmap renderShape(Context context, String shapeName, String patternName,
       StickerState item, ControlPoints point, int shapeSize, float patternStrokeWidth,
-      int patternColor) {
+      int strokeColor) {
     float scale = computeShapeScale(
         shapeName != null ? ShapeRegistry.getShape(shapeName) : null,
         patternName != null ? PatternRegistry.getPattern(patternName) : null);
@@ -204,9 +204,9 @@ public class BackgroundRenderer {
       strokePaint.setStyle(Paint.Style.STROKE);
       strokePaint.setStrokeWidth(strokeWidth);
 
-      int patternColor2 = item.hasOutlineColor() ? item.outlineColor : patternColor;
+      int outlineColor = item.hasOutlineColor() ? item.outlineColor : strokeColor;
       // Forces full alpha, so a color given without an alpha byte still draws.
-      strokePaint.setColor(0xff000000 | patternColor2);
+      strokePaint.setColor(0xff000000 | outlineColor);
 
       canvas.drawPath(polyPath, strokePaint);
     }
@@ -366,7 +366,7 @@ public class BackgroundRenderer {
         int shapeSize = (int) (bgScale * renderSize);
         try {
           shapeBitmap = renderShape(context, layer.style.shapeName, layer.style.tag, item, point,
-              shapeSize, layer.strokeWidth, layer.textColor);
+              shapeSize, layer.strokeWidth, layer.strokeColor);
         } catch (OutOfMemoryError e) {
           if (t > 0) {
             bgScale *= 0.75f;
@@ -516,7 +516,7 @@ public class BackgroundRenderer {
       if (strokeWidth > 0) {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(strokeWidth);
-        int s = item.hasOutlineColor() ? item.outlineColor : layer.textColor;
+        int s = item.hasOutlineColor() ? item.outlineColor : layer.strokeColor;
         strokePaint.setColor(0xff000000 | s);
         // Without a shape, the outline is the bitmap rectangle under the same placement matrix.
         // With a shape, the path is rebuilt at bitmap width, mirrored, rotated and moved to the

@@ -34,9 +34,9 @@ public final class Layer {
   public float strokeWidth =  0.015f;
   
   /**
-   * The color of the text
+   * Outline stroke color
    */
-  public int textColor = 0xffffffff;  
+  public int strokeColor = 0xffffffff;  
 
   public String layerId;
   
@@ -46,7 +46,7 @@ public final class Layer {
     // leaves this layer untouched. layerId is passed as is.
     Layer l = new Layer(layerId);
     l.style = style.copy();
-    l.textColor = textColor;
+    l.strokeColor = strokeColor;
     l.strokeWidth = strokeWidth;
     for(StickerState s : items) {
       l.items.add(s.copy());
