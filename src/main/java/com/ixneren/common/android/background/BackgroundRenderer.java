@@ -337,8 +337,8 @@ public class BackgroundRenderer {
     int itemCount = layer.items.size();
     int effectCount = layer.effects.size();
 
-    float layerOffsetX = layer.offsetX;
-    float layerOffsetY = layer.offsetY;
+    float layerSpacing = layer.spacing;
+    float layerMargin = layer.margin;
 
     float scale = 1.0f;
     scale *= computeShapeScale(
@@ -347,7 +347,7 @@ public class BackgroundRenderer {
 
     // draw features
 
-    scale *= (1.0f - layerOffsetY);
+    scale *= (1.0f - layerMargin);
 
     // Combined scale: for example, 0.9765625 * (1 - 0.2) = 0.78125. At renderSize 1000 the layout
     // spans 781.25 px and is inset by 109.375 px on each side.
@@ -388,14 +388,14 @@ public class BackgroundRenderer {
       matrix.reset();
       matrix.postTranslate(-shapeBitmap.getWidth() / 2, -shapeBitmap.getHeight() / 2);
 
-      // offsetX in 0 to 1 maps to a gap of 0 to 0.15 of the cell range. For example, rangeX 0.3
-      // with offsetX 1 gives 0.5. The floor keeps the scale positive.
-      float spacingChange = MathUtils.clamp(layerOffsetX, 0.0f, 1.0f);
+      // spacing in 0 to 1 maps to a gap of 0 to 0.15 of the cell range. For example, rangeX 0.3
+      // with spacing 1 gives 0.5. The floor keeps the scale positive.
+      float spacingChange = MathUtils.clamp(layerSpacing, 0.0f, 1.0f);
       spacingChange = MathUtils.mapRange(0.0f, 1.0f, spacingChange, 0.0f, 0.15f);
       float size = Math.max(0.001f, (point.rangeX - spacingChange) / point.rangeX);
 
       // Dividing by bgScale brings a smaller retry bitmap back to the same final size.
-      float sizeChange = 1.0f / bgScale * size * (1 - layerOffsetY);
+      float sizeChange = 1.0f / bgScale * size * (1 - layerMargin);
       matrix.postScale(sizeChange, sizeChange);
       matrix.postTranslate(centerX, centerY);
 

@@ -23,10 +23,10 @@ public final class Layer {
   public List<StickerState> effects = new ArrayList<StickerState>();
   
   /**
-   * Offset of this layer
+   * Gap between the cells (0 to 1) and margin around the layout, a fraction of its size
    */
-  public float offsetX = 0f;
-  public float offsetY = 0f;
+  public float spacing = 0f;
+  public float margin = 0f;
   
   /**
    * Outline stroke width
@@ -55,8 +55,8 @@ public final class Layer {
       l.effects.add(s.copy());
     }
 
-    l.offsetX = offsetX;
-    l.offsetY = offsetY;
+    l.spacing = spacing;
+    l.margin = margin;
     l.groupId = groupId;
     l.groupName = groupName;
 
