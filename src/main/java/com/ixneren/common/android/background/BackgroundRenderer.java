@@ -259,8 +259,8 @@ public class BackgroundRenderer {
     shapePaint.setAntiAlias(true);
 
     Bitmap textureBitmap;
-    if (shapeStyle.text != null) {
-      Texture texture = TextureRegistry.getTexture(shapeStyle.text);
+    if (shapeStyle.textureName != null) {
+      Texture texture = TextureRegistry.getTexture(shapeStyle.textureName);
       int resourceId = texture.resourceId;
       if (resourceId == 0) {
         int size = (int) (patternWidth * texture.scale);
@@ -343,7 +343,7 @@ public class BackgroundRenderer {
     float scale = 1.0f;
     scale *= computeShapeScale(
         layer.style.shapeName != null ? ShapeRegistry.getShape(layer.style.shapeName) : null,
-        layer.style.tag != null ? PatternRegistry.getPattern(layer.style.tag) : null);
+        layer.style.patternName != null ? PatternRegistry.getPattern(layer.style.patternName) : null);
 
     // draw features
 
@@ -365,7 +365,7 @@ public class BackgroundRenderer {
       for (int t = 2; t >= 0; t--) {
         int shapeSize = (int) (bgScale * renderSize);
         try {
-          shapeBitmap = renderShape(context, layer.style.shapeName, layer.style.tag, item, point,
+          shapeBitmap = renderShape(context, layer.style.shapeName, layer.style.patternName, item, point,
               shapeSize, layer.strokeWidth, layer.strokeColor);
         } catch (OutOfMemoryError e) {
           if (t > 0) {
@@ -547,7 +547,7 @@ public class BackgroundRenderer {
       stickerBitmap.recycle();
     }
 
-    if (layer.style.tag != null) {
+    if (layer.style.patternName != null) {
       Bitmap overlay = StickerBitmaps.loadBitmap(((PatternRegistry) null).getKey(), renderSize);
 
       if (overlay != null) {

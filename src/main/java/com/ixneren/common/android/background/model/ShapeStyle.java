@@ -1,7 +1,7 @@
 package com.ixneren.common.android.background.model;
 
 /**
- * Specifies the style (color, text etc.) of a shape.
+ * Specifies the style (color, texture etc.) of a shape.
  *
  */
 public final class ShapeStyle {
@@ -11,18 +11,18 @@ public final class ShapeStyle {
   /** Color (in ARGB format) of the shape fill */
   public int color;
   
-  /** For custom dynamic rendering (such as text): a text to render.*/
-  public String text;
+  /** Name of the texture that fills the shape; null fills it with color.*/
+  public String textureName;
   
-  /** Optional tag, compared in equals */
-  public String tag = null;
+  /** Optional pattern name, compared in equals */
+  public String patternName = null;
   
   /** Creates a default ShapeStyle */
   public ShapeStyle() {
-    // The default is shape "rect1" with an opaque light gray fill; text stays null.
+    // The default is shape "rect1" with an opaque light gray fill; textureName stays null.
     shapeName = "rect1";
     color = 0xffc0c0c0;
-    text = null;
+    textureName = null;
   }
   
   /**
@@ -37,12 +37,12 @@ public final class ShapeStyle {
   
   /**
    * @param n name of shape
-   * @param t text to render
+   * @param t name of the texture
    */
   public ShapeStyle(String n, String t) {
     // This constructor leaves color at 0, which in ARGB is fully transparent.
     shapeName = n;
-    text = t;    
+    textureName = t;    
   }
   
   /**
@@ -52,8 +52,8 @@ public final class ShapeStyle {
     // All four fields are carried over. The strings are shared, which is harmless because they are
     // immutable.
     ShapeStyle s = new ShapeStyle(shapeName, color);
-    s.text = text;
-    s.tag = tag;
+    s.textureName = textureName;
+    s.patternName = patternName;
     return s;
   }
   
@@ -74,11 +74,11 @@ public final class ShapeStyle {
     // Null always compares unequal. Otherwise shapeName must be non-null on this side.
     if (o != null) {
       ShapeStyle s = (ShapeStyle) o;
-      // tag and text are compared null-safely: two nulls count as equal, and a null never equals a
+      // The names are compared null-safely: two nulls count as equal, and a null never equals a
       // non-null.
       res = shapeName.equals(s.shapeName) && color == s.color
-          && ((tag == null && s.tag == null) || (tag != null && tag.equals(s.tag)))
-          && ((text == null && s.text == null) || (text != null && text.equals(s.text)));
+          && ((patternName == null && s.patternName == null) || (patternName != null && patternName.equals(s.patternName)))
+          && ((textureName == null && s.textureName == null) || (textureName != null && textureName.equals(s.textureName)));
     }
 
     return res;
