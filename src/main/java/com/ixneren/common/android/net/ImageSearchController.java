@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
  * page's javascript, which then reports the parsed images.
  */
 public final class ImageSearchController {
-  public boolean busy = false;
+  public boolean pageLoaded = false;
   
   public ImageSearchListener listener;
   
@@ -39,7 +39,7 @@ public final class ImageSearchController {
   private class WebClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
-      busy = true;
+      pageLoaded = true;
       webView.clearHistory();
     } 
   }  
