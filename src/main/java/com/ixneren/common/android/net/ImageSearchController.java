@@ -102,7 +102,7 @@ public final class ImageSearchController {
    */
   public final void cancelSearch() {
     if (currentTask != null) {
-      currentTask.cancelled2 = true;
+      currentTask.searchCancelled = true;
       currentTask = null;
     }
   }

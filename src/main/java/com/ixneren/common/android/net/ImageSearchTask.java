@@ -23,7 +23,7 @@ final class ImageSearchTask extends SupportAsyncTask {
   private String responseBody = null;
   private int responseCode;
 
-  boolean cancelled2 = false;
+  boolean searchCancelled = false;
   
   final ImageSearchController controller;
 
@@ -34,7 +34,7 @@ final class ImageSearchTask extends SupportAsyncTask {
   @Override
   protected void onPostExecute(Object result) {
     controller.currentTask = null;
-    if (cancelled2)
+    if (searchCancelled)
       return;
     
     if (responseCode == -1) {
@@ -68,7 +68,7 @@ final class ImageSearchTask extends SupportAsyncTask {
         get.setHeader(params[i], params[i+1]);
       }      
   
-      if (cancelled2)
+      if (searchCancelled)
         return null;
       
       HttpResponse response = httpClient.execute(get);
@@ -87,7 +87,7 @@ final class ImageSearchTask extends SupportAsyncTask {
       return null;
     }
   
-    if (cancelled2)
+    if (searchCancelled)
       return null;
     
     StringBuilder sb = new StringBuilder();
@@ -98,7 +98,7 @@ final class ImageSearchTask extends SupportAsyncTask {
       
       try {
         while ((line = r.readLine()) != null) {
-          if (cancelled2)
+          if (searchCancelled)
             return null;
           if (sb.length() > 0)
             sb.append('\n');
