@@ -24,7 +24,6 @@ public final class GridWarpFilter extends PixelFilter {
   protected int[] warp(int w, int h, int[] source) {
     int[] dest = new int[w * h];
 
-    Grid mrg = sourceGrid;
     try {
 
       if (sourceGrid.width != targetGrid.width ||
@@ -32,8 +31,6 @@ public final class GridWarpFilter extends PixelFilter {
         throw new IllegalArgumentException("source and destination grids are different sizes");
       }
 
-      Grid sourceGrid = this.sourceGrid;
-      Grid targetGrid = this.targetGrid;
 
       // These scratch arrays hold one grid line of sourceGrid.width knots, so the grid width must
       // not exceed max(w,h). X has one extra slot for the end sentinel.
@@ -44,7 +41,7 @@ public final class GridWarpFilter extends PixelFilter {
 
       // mg has h rows of sourceGrid.height entries. For each image row and grid column, xs holds
       // the source x and ys holds the target x.
-      Grid mg = new Grid(h + 0, sourceGrid.height, 1, 1);
+      Grid mg = new Grid(h, sourceGrid.height, 1, 1);
 
       // align the source
       for (int x = 0; x < sourceGrid.height; x++) {
@@ -54,8 +51,8 @@ public final class GridWarpFilter extends PixelFilter {
         }
         // Knots are grid y values and samples are x values, so each grid column is interpolated
         // down to one x per image row.
-        Grid.cubicInterpolate(ys, xs, 0, sourceGrid.width, XSM, 0, h + 0);
-        for(int y = 0,  index = x; y < h + 0 ; y++, index+=sourceGrid.height) {
+        Grid.cubicInterpolate(ys, xs, 0, sourceGrid.width, XSM, 0, h);
+        for(int y = 0,  index = x; y < h; y++, index+=sourceGrid.height) {
           mg.xs[index] = XSM[y];
         }
       }
@@ -64,8 +61,8 @@ public final class GridWarpFilter extends PixelFilter {
           xs[y] = targetGrid.xs[index];
           ys[y] = targetGrid.ys[index];
         }
-        Grid.cubicInterpolate(ys, xs, 0, sourceGrid.width, XSM, 0, h + 0);
-        for(int y = 0,  index = x; y < h + 0 ; y++, index+=sourceGrid.height) {
+        Grid.cubicInterpolate(ys, xs, 0, sourceGrid.width, XSM, 0, h);
+        for(int y = 0,  index = x; y < h; y++, index+=sourceGrid.height) {
           mg.ys[index] = XSM[y];
         }
       }
@@ -84,7 +81,7 @@ public final class GridWarpFilter extends PixelFilter {
             0, w);
         // The sentinel X[w]=w stops RowInterpolator's forward search from running past the real
         // entries.
-        X[w + 0] = w;
+        X[w] = w;
 
 
         RowInterpolator.interpolateRow(source,
@@ -131,14 +128,14 @@ public final class GridWarpFilter extends PixelFilter {
         }
 
         Grid.cubicInterpolate(xs,
-            ys, 0, sourceGrid.width, X, 0, h + 0);
+            ys, 0, sourceGrid.width, X, 0, h);
 
 
-        X[h + 0] = h + 0;
+        X[h] = h;
 
 
         // Column j1 starts at index j1 and steps by w in both rows and dest.
-        RowInterpolator.interpolateRow(rows, dest, h + 0, j1, colStride, X);
+        RowInterpolator.interpolateRow(rows, dest, h, j1, colStride, X);
       }
 
       return dest;
