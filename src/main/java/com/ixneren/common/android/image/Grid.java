@@ -33,16 +33,16 @@ public final class Grid {
    * Creates Grid with the given size
    * @param elementWidth size of the outer dimension
    * @param elementHeight size of the inner dimension
-   * @param minX span of the x coordinates
-   * @param minY span of the y coordinates
+   * @param spanX span of the x coordinates
+   * @param spanY span of the y coordinates
    */
-  public Grid(int elementWidth, int elementHeight, int minX, int minY) {
+  public Grid(int elementWidth, int elementHeight, int spanX, int spanY) {
     width = elementWidth;
     height = elementHeight;
-    // minX is spread over height-1 steps: Grid(5,5,1,1) gives steps of 0.25 and coordinates from 0
+    // spanX is spread over height-1 steps: Grid(5,5,1,1) gives steps of 0.25 and coordinates from 0
     // to 1.
-    stepX = minX / (float)(elementHeight - 1);
-    stepY = minY / (float) (elementWidth - 1);
+    stepX = spanX / (float)(elementHeight - 1);
+    stepY = spanY / (float) (elementWidth - 1);
     xs = new float[elementWidth * elementHeight];
     ys = new float[elementWidth * elementHeight];
     initGrid();
