@@ -106,10 +106,10 @@ public final class RowInterpolator {
       }
 
       // the target pixel is complete: write the average
-      int insertIndex = (int) Math.min((AT + AA * l)/lTotal, 255) << 24;
-      insertIndex = (int) Math.min((RT + RR * l)/lTotal, 255) << 16 | insertIndex;
-      insertIndex = (int) Math.min((GT + GG * l)/lTotal, 255) << 8 | insertIndex;
-      target[tOff] = (int) Math.min((BT + BB * l)/lTotal, 255) | insertIndex;
+      int pixel = (int) Math.min((AT + AA * l)/lTotal, 255) << 24;
+      pixel = (int) Math.min((RT + RR * l)/lTotal, 255) << 16 | pixel;
+      pixel = (int) Math.min((GT + GG * l)/lTotal, 255) << 8 | pixel;
+      target[tOff] = (int) Math.min((BT + BB * l)/lTotal, 255) | pixel;
 
       tOff += tStep;
       BT = 0;
