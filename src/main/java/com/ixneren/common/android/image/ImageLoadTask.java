@@ -30,7 +30,6 @@ public final class ImageLoadTask implements Runnable {
 
   @Override
   public void run() {
-    String localUrl = url;
     if (url != null) {
       Bitmap bmp = null;
 

@@ -45,8 +45,7 @@ final class ImageSearchTask extends SupportAsyncTask {
     else {
       controller.responseData = responseBody;
       // Let the page's javascript parse the fetched response.
-      String url = "javascript:parseResponse()";
-      controller.webView.loadUrl(url);      
+      controller.webView.loadUrl("javascript:parseResponse()");      
     }
   }
 

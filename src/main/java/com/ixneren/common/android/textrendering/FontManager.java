@@ -32,9 +32,8 @@ public class FontManager {
   private FontManager(Context context) {
     assets = context.getAssets();
     registerBuiltinFonts();
-    AssetManager amgr = context.getAssets();
     try {
-      scanFonts(amgr.list(""), assetFonts);
+      scanFonts(assets.list(""), assetFonts);
     } catch (IOException e) {
       Logger.error(logTag, "can't read application fonts: ", e);
     }     

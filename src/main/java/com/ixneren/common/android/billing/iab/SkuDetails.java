@@ -20,8 +20,7 @@ public final class SkuDetails {
 		this.itemType = itemType;
 		this.json = jsonSkuDetails;
 		JSONObject o = new JSONObject(this.json);
-		final String productId = "productId";
-		this.productId = o.optString(productId);
+		this.productId = o.optString("productId");
 		this.type = o.optString("type");
 		this.price = o.optString("price");
 		this.title = o.optString("title");
