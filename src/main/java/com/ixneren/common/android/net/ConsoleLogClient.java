@@ -11,12 +11,6 @@ final class ConsoleLogClient extends WebChromeClient {
   
   @Override
   public boolean onConsoleMessage(ConsoleMessage cm) {
-    String.format(
-      "%s @ %d: %s",
-      cm.message(),
-      cm.lineNumber(),
-      cm.sourceId()
-    );
     return true;
   }        
 }
