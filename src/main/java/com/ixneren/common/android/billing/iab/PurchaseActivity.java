@@ -4,6 +4,7 @@ import android.support.v7.app.ActionBarActivity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.ResolveInfo;
@@ -58,8 +59,7 @@ public abstract class PurchaseActivity extends ActionBarActivity {
 		// code 3, so the listener is called either way.
 		List<ResolveInfo> services = setupHelper.context.getPackageManager().queryIntentServices(intent, 0);
 		if (services != null && !services.isEmpty()) {
-			// 1 = Context.BIND_AUTO_CREATE
-			setupHelper.context.bindService(intent, setupHelper.serviceConnection, 1);
+			setupHelper.context.bindService(intent, setupHelper.serviceConnection, Context.BIND_AUTO_CREATE);
 		} else {
 			listener.onSetupFinished(new IabResult(3, "Billing service unavailable on device."));
 		}
@@ -73,7 +73,6 @@ public abstract class PurchaseActivity extends ActionBarActivity {
 	 */
 	public final void launchPurchaseFlow(String sku) {
 		BillingController controller = this.helper;
-		boolean initialized = controller.initialized;
 		if (!controller.billingAvailable) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(controller.activity);
 			builder.setTitle(BillingMessages.unavailableTitle).setIcon(android.R.drawable.stat_sys_warning)
@@ -123,8 +122,7 @@ public abstract class PurchaseActivity extends ActionBarActivity {
 						iabHelper.purchaseListener = listener;
 						iabHelper.purchasingItemType = "inapp";
 						activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 1007, new Intent(),
-								Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue(),
-								Integer.valueOf(0).intValue());
+								0, 0, 0);
 					}
 				} catch (IntentSender.SendIntentException e) {
 					iabHelper.logError("SendIntentException while launching purchase flow for sku " + sku);
@@ -149,9 +147,6 @@ public abstract class PurchaseActivity extends ActionBarActivity {
 
 	@Override
 	public void onStart() {
-		if (helper != null) {
-			boolean initialized = helper.initialized;
-		}
 		super.onStart();
 	}
 
