@@ -1,8 +1,8 @@
 package com.ixneren.common.android.background.model;
 
 /**
- * An ordered set of control points to define a bezier curve that
- * serves as the boundary of a shape.
+ * One cell of a layout: its center, extent and outline, which is a circle radius, rectangle
+ * half-sizes or polygon x,y pairs.
  *
  */
 public final class ControlPoints {

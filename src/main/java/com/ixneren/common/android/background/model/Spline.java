@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Represents a spline of bezier curves that define a closed
- * shape
+ * A layout: a labelled list of cells (ControlPoints) that the background renderer fills in
+ * order.
  *
  */
 public final class Spline {
