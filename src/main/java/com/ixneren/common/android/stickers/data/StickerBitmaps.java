@@ -18,7 +18,7 @@ import java.util.Map;
  * bitmap for plain uris.
  */
 public abstract class StickerBitmaps {
-	private static final Map<String, Point> pointCache = new HashMap<String, Point>();
+	private static final Map<String, Point> imageSizeCache = new HashMap<String, Point>();
 	private static String lastKey = "";
 	private static Bitmap lastBitmap = null;
 
@@ -99,10 +99,10 @@ public abstract class StickerBitmaps {
 	}
 
 	private static Point loadImageSize(String filename) {
-		Point bs = pointCache.get(filename);
+		Point bs = imageSizeCache.get(filename);
 		if (bs == null) {
 			bs = BitmapHelper.getImageSize(filename);
-			pointCache.put(filename, bs);
+			imageSizeCache.put(filename, bs);
 		}
 		return bs;
 	}
