@@ -42,20 +42,18 @@ public final class FloatPoint {
     StringBuilder sb = new StringBuilder();
     sb.append("[");
 
-    float a = x;
-    float b = y;
     StringBuilder line = new StringBuilder();
     // Whole values print without ".0", so (2.0, 1.5) prints "[2,1.5]".
-    if (a == (int)a) {
-      line.append((int)a);
+    if (x == (int)x) {
+      line.append((int)x);
     } else {
-      line.append(a);
+      line.append(x);
     }
     line.append(",");
-    if (b == (int)b) {
-      line.append((int)b);
+    if (y == (int)y) {
+      line.append((int)y);
     } else {
-      line.append(b);
+      line.append(y);
     }
 
     
