@@ -13,7 +13,7 @@ import com.facebook.widget.FriendPickerFragment;
 
 /**
  * Lets the user pick one friend, then either returns that friend or opens photo selection for
- * them, depending on the EEPS extra.
+ * them, depending on the EXTRA_INPUT_OPEN_PHOTO_SELECTION extra.
  */
 public class FacebookFriendsListActivity extends ActionBarActivity {
 
@@ -27,7 +27,7 @@ public class FacebookFriendsListActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ixneren_facebook_friend_list);
 		// Defaults to true, so a caller that omits the extra gets photo selection after the pick.
-		openPhotoSelection = getIntent().getBooleanExtra(FriendsListIntentBuilder.EXTRA_INPUT_EEPS, true);
+		openPhotoSelection = getIntent().getBooleanExtra(FriendsListIntentBuilder.EXTRA_INPUT_OPEN_PHOTO_SELECTION, true);
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setTitle(R.string.ixneren_facebook_select_friend);
 		actionBar.setDisplayHomeAsUpEnabled(true);

@@ -25,8 +25,8 @@ final class FriendSelectionListener implements OnSelectionChangedListener {
 		
 			if (activity.openPhotoSelection) {
 				Intent i = new Intent(activity, PhotoSelectionActivity.class);
-				i.putExtra(FriendsListIntentBuilder.EXTRA_INPUT_EIFUD, user.getId());
-				i.putExtra(FriendsListIntentBuilder.EXTRA_INPUT_EIFUN, user.getName());
+				i.putExtra(FriendsListIntentBuilder.EXTRA_INPUT_FRIEND_ID, user.getId());
+				i.putExtra(FriendsListIntentBuilder.EXTRA_INPUT_FRIEND_NAME, user.getName());
 				// Request code 101 must match the check in
 				// FacebookFriendsListActivity.onActivityResult.
 				activity.startActivityForResult(i, 101);
@@ -34,8 +34,8 @@ final class FriendSelectionListener implements OnSelectionChangedListener {
 			    // Without photo selection, the friend's id and name go straight back to the
 			    // caller.
 			    Intent returnIntent = new Intent();
-		        returnIntent.putExtra(FriendsListIntentBuilder.EXTRA_OUTPUT_EFUI, user.getId());
-		        returnIntent.putExtra(FriendsListIntentBuilder.EXTRA_OUTPUT_EFUN, user.getName());
+		        returnIntent.putExtra(FriendsListIntentBuilder.EXTRA_OUTPUT_FRIEND_ID, user.getId());
+		        returnIntent.putExtra(FriendsListIntentBuilder.EXTRA_OUTPUT_FRIEND_NAME, user.getName());
 		        activity.setResult(Activity.RESULT_OK, returnIntent);
 				activity.finish();
 			}

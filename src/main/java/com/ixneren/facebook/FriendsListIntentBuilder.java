@@ -9,15 +9,15 @@ import android.content.Intent;
  */
 public final class FriendsListIntentBuilder {
 
-	public static final String EXTRA_INPUT_EIFUD = "eifud";	
-	public static final String EXTRA_INPUT_EIFUN = "eifun";
+	public static final String EXTRA_INPUT_FRIEND_ID = "eifud";	
+	public static final String EXTRA_INPUT_FRIEND_NAME = "eifun";
 
-	public static final String EXTRA_OUTPUT_EFUI = "ixneren_facebook.efui";
-	public static final String EXTRA_OUTPUT_EFUN = "ixneren_facebook.efun";
+	public static final String EXTRA_OUTPUT_FRIEND_ID = "ixneren_facebook.efui";
+	public static final String EXTRA_OUTPUT_FRIEND_NAME = "ixneren_facebook.efun";
 
-	public static final String EXTRA_OUTPUT_EOSIU = "eosiu";
+	public static final String EXTRA_OUTPUT_SELECTED_IMAGE_URL = "eosiu";
 	
-    public static final String EXTRA_INPUT_EEPS = "ixneren_facebook.eeps";
+    public static final String EXTRA_INPUT_OPEN_PHOTO_SELECTION = "ixneren_facebook.eeps";
 
 	public Intent intent;
 

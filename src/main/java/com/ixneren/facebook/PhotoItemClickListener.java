@@ -18,7 +18,7 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 		Intent resultIntent = new Intent();
 		// The position indexes photoSources, which stays aligned with the adapter's photoUrls. The
 		// full-size source URL is returned.
-		resultIntent.putExtra(FriendsListIntentBuilder.EXTRA_OUTPUT_EOSIU, activity.photoSources.get(position));
+		resultIntent.putExtra(FriendsListIntentBuilder.EXTRA_OUTPUT_SELECTED_IMAGE_URL, activity.photoSources.get(position));
 
 		activity.setResult(Activity.RESULT_OK, resultIntent);
 		activity.finish();

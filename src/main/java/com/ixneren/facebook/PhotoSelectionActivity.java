@@ -51,8 +51,8 @@ public class PhotoSelectionActivity extends ActionBarActivity {
         
         // Expects extras carrying the friend id and name, as FriendSelectionListener supplies
         // them.
-        friendId = getIntent().getExtras().getString(FriendsListIntentBuilder.EXTRA_INPUT_EIFUD);
-        friendName = getIntent().getExtras().getString(FriendsListIntentBuilder.EXTRA_INPUT_EIFUN);
+        friendId = getIntent().getExtras().getString(FriendsListIntentBuilder.EXTRA_INPUT_FRIEND_ID);
+        friendName = getIntent().getExtras().getString(FriendsListIntentBuilder.EXTRA_INPUT_FRIEND_NAME);
 
 		
 		adView = com.ixneren.ads.lib.AdManager.addAdView(this);

@@ -85,7 +85,7 @@ public class FacebookTest {
 
     @Test
     public void friendListReturnsTheChosenFriend() throws Exception {
-        Intent in = new FriendsListIntentBuilder(ctx).intent.putExtra(FriendsListIntentBuilder.EXTRA_INPUT_EEPS, false);
+        Intent in = new FriendsListIntentBuilder(ctx).intent.putExtra(FriendsListIntentBuilder.EXTRA_INPUT_OPEN_PHOTO_SELECTION, false);
         FacebookFriendsListActivity a = pickFriend(in, 1);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("22", shadowOf(a).getResultIntent().getStringExtra("ixneren_facebook.efui"));
