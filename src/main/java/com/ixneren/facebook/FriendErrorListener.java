@@ -15,7 +15,7 @@ final class FriendErrorListener implements OnErrorListener {
 	}
 	
 	@Override
-	public final void onError(PickerFragment<?> fragment, FacebookException Exception) {
-		activity.showError(Exception);
+	public final void onError(PickerFragment<?> fragment, FacebookException exception) {
+		activity.showError(exception);
 	}
 }

@@ -16,7 +16,7 @@ final class FriendSelectionListener implements OnSelectionChangedListener {
 	}
 	
 	@Override
-	public final void onSelectionChanged(PickerFragment<?> Fragment) {
+	public final void onSelectionChanged(PickerFragment<?> fragment) {
 		List<GraphUser> selection = activity.friendPicker.getSelection();
 
 		// A null or empty selection, such as after a deselect, does nothing.
