@@ -1,9 +1,10 @@
 package com.ixneren.photopicker;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Shows the overlay only while an animation runs; 0 is View.VISIBLE, 4 is View.INVISIBLE, which
+ * Shows the overlay only while an animation runs; after it, the overlay is View.INVISIBLE, which
  * keeps its layout space.
  */
 final class AnimationVisibilityListener implements Animation.AnimationListener {
@@ -15,12 +16,12 @@ final class AnimationVisibilityListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        this.activity.animationOverlay.setVisibility(0);
+        this.activity.animationOverlay.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.activity.animationOverlay.setVisibility(4);
+        this.activity.animationOverlay.setVisibility(View.INVISIBLE);
     }
 
     @Override

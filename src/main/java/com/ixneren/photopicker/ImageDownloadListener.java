@@ -1,5 +1,6 @@
 package com.ixneren.photopicker;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ixneren.common.android.DownloadCallback;
@@ -47,10 +48,10 @@ final class ImageDownloadListener implements DownloadCallback {
             if (!valid) {
                 this.activity.showMessage(R.string.photopicker_warning_some_images_could_not_be_loaded);
             }
-            this.activity.setResult(-1, i);
+            this.activity.setResult(Activity.RESULT_OK, i);
         } else {
             this.activity.showMessage(R.string.photopicker_error_cant_load_images);
-            this.activity.setResult(0);
+            this.activity.setResult(Activity.RESULT_CANCELED);
         }
         this.activity.finish();
     }

@@ -42,7 +42,7 @@ final class SectionScrollDialogListener implements
 				// smoothScrollToPositionFromTop needs API 11. Older versions fall back to
 				// smoothScrollToPosition, which only brings the item into view rather than to the
 				// top.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					gridView.smoothScrollToPositionFromTop(scrollPosition, 0);
 				} else {
 					gridView.smoothScrollToPosition(scrollPosition);

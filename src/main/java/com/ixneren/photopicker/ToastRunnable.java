@@ -3,7 +3,7 @@ package com.ixneren.photopicker;
 import android.widget.Toast;
 
 /**
- * Shows the given string resource as a long toast (duration 1) when run.
+ * Shows the given string resource as a long toast when run.
  */
 final class ToastRunnable implements Runnable {
     final PhotoPickerActivity activity;
@@ -16,6 +16,6 @@ final class ToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.activity, this.messageResId, 1).show();
+        Toast.makeText(this.activity, this.messageResId, Toast.LENGTH_LONG).show();
     }
 }
