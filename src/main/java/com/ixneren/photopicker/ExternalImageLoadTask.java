@@ -50,7 +50,6 @@ final class ExternalImageLoadTask extends SupportAsyncTask {
 
     private SampledBitmap loadExternalImage() {
         SampledBitmap sampledBitmap;
-        SampledBitmap result = null;
         // A null uri is only logged and yields null.
         if (this.uri == null) {
             Logger.warn(PhotoPickerActivity.TAG, "addExternallySelectedImage got nul uri");
@@ -72,6 +71,6 @@ final class ExternalImageLoadTask extends SupportAsyncTask {
             }
             return sampledBitmap;
         }
-        return result;
+        return null;
     }
 }

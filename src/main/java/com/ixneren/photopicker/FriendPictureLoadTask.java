@@ -39,7 +39,6 @@ final class FriendPictureLoadTask extends SupportAsyncTask {
     }
 
     private BitmapDrawable fetchFriendPicture(Integer... params) {
-        BitmapDrawable drawable = null;
         int width = params[0].intValue();
         int height = params[1].intValue();
         StringBuilder sb = new StringBuilder();
@@ -61,6 +60,6 @@ final class FriendPictureLoadTask extends SupportAsyncTask {
             // An IO failure or undecodable stream returns null, so the existing background stays.
             Logger.error(PhotoPickerActivity.TAG, "Could not open friend picture: ", e);
         }
-        return drawable;
+        return null;
     }
 }

@@ -12,7 +12,6 @@ final class InstagramLoginListener implements InstagramAuthListener {
 	
 	@Override
 	public final void onLoginSuccess() {
-		String tag = PhotoPickerActivity.TAG;
 		// After login, images are loaded from the source already set on the activity.
 		activity.loadInstagramImages(activity.instagramSource);
 	}

@@ -86,7 +86,6 @@ final class LoadInstagramTask extends SupportAsyncTask {
 		
 	private Boolean fetchInstagramImages(InstagramSource... params) {
 		instagramSource = params[0];
-		String tag = PhotoPickerActivity.TAG;
 		new StringBuilder("AsyncTask Fetching instagram images: ").append(instagramSource.name());
 		List<InstagramImage> list;
 		
