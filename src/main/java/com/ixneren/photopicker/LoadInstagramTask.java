@@ -39,9 +39,9 @@ final class LoadInstagramTask extends SupportAsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object boo) {
+	protected final void onPostExecute(Object fetchResult) {
 		// False covers an IO failure, an authentication failure, and cancellation after the fetch.
-		boolean result = (Boolean)boo;
+		boolean result = (Boolean)fetchResult;
 		activity.setLoading(false);
 		if (result) {
 			// A successful fetch with no images shows a message instead of refreshing.
