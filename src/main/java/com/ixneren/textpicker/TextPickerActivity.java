@@ -360,10 +360,10 @@ public class TextPickerActivity extends ActionBarActivity {
     private static void hidePanel(View view, MenuItem item, int iconId) {
         if (isViewShown(view)) {
             // This method leaves the view VISIBLE and the icon unchanged; both are handed to
-            // FontListAnimationEnd for the end of the slide.
+            // PanelHideAnimationEnd for the end of the slide.
             TranslateAnimation animation = new TranslateAnimation(0, 0, 0, view.getHeight());
             animation.setDuration(150);
-            animation.setAnimationListener(new FontListAnimationEnd(view, item, iconId));
+            animation.setAnimationListener(new PanelHideAnimationEnd(view, item, iconId));
             view.startAnimation(animation);
         }
     }

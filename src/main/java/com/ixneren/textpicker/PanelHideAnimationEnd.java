@@ -7,12 +7,12 @@ import android.view.animation.Animation;
 /**
  * Hides a panel and sets its menu icon once the slide-out animation ends.
  */
-final class FontListAnimationEnd implements Animation.AnimationListener {
+final class PanelHideAnimationEnd implements Animation.AnimationListener {
     private final View view;
     private final MenuItem item;
     private final int iconId;
 
-    FontListAnimationEnd(View view, MenuItem item, int iconId) {
+    PanelHideAnimationEnd(View view, MenuItem item, int iconId) {
         this.view = view;
         this.item = item;
         this.iconId = iconId;
