@@ -14,7 +14,7 @@ final class FontItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the same list the adapter shows. notifyDataSetChanged redraws the rows
         // so the radio marker moves to the new font.
-        activity.textSpec.setFontName((String) activity.fontManager.getFontNames().get(position));
+        activity.textSpec.setFontName(activity.fontManager.getFontNames().get(position));
         activity.selectedFontIndex = position;
         activity.fontAdapter.notifyDataSetChanged();
         activity.refreshPreview();

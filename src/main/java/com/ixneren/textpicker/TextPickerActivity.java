@@ -100,7 +100,7 @@ public class TextPickerActivity extends ActionBarActivity {
         } else if (extras != null) {
             // Input and output use the same key, so a spec returned by this activity can be passed
             // straight back in to be edited again.
-            textSpec = (TextSpec) extras.getParcelable("ixneren_textpicker_text_result");
+            textSpec = extras.getParcelable("ixneren_textpicker_text_result");
             editingExisting = true;
         }
 
