@@ -2,6 +2,7 @@ package com.ixneren.facebook;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public final class FriendImageAdapter extends BaseAdapter {
 			imageView = new ImageView(context);
 			imageView.setLayoutParams(new AbsListView.LayoutParams(imageSize, imageSize));
 			imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-			imageView.setBackgroundColor(0x00000000); 
+			imageView.setBackgroundColor(Color.TRANSPARENT); 
 			imageView.setPadding(imagePadding, imagePadding, imagePadding, imagePadding);
 		} else {
 			imageView = (ImageView) convertView;

@@ -1,6 +1,7 @@
 package com.ixneren.photopicker;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ final class ImagePreview implements View.OnClickListener {
 		overlay.addView(imageView);
 		TextView hint = new TextView(activity);
 		hint.setText(R.string.photopicker_touch_to_dismiss);
-		hint.setTextColor(0xffffffff);
+		hint.setTextColor(Color.WHITE);
 		overlay.addView(hint, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 		activity.addContentView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

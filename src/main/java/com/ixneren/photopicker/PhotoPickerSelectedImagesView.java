@@ -3,6 +3,7 @@ package com.ixneren.photopicker;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -78,7 +79,7 @@ public class PhotoPickerSelectedImagesView extends View {
 		labelPaint.setTextSize(DisplayUtil.dpToPx(context, 18));
 		barSpacing = (int)getResources().getDimension(R.dimen.photopicker_selected_bar_spacing);
 		
-		borderPaint.setColor(0xffffffff);
+		borderPaint.setColor(Color.WHITE);
 		borderPaint.setStyle(Paint.Style.STROKE);
 		touchSlop = DisplayUtil.dpToPx(context, 8);
 		scroller = new Scroller(context);

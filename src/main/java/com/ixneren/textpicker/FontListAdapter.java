@@ -1,6 +1,7 @@
 package com.ixneren.textpicker;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +67,7 @@ final class FontListAdapter extends BaseAdapter {
             textView.setTypeface(typeface);
             textView.setText(fontName);
             // Row text is always drawn in opaque white.
-            textView.setTextColor(0xffffffff);
+            textView.setTextColor(Color.WHITE);
 
             RadioButton selectedMarkerView = (RadioButton) resultView.findViewById(R.id.textpicker_row_selected);
             // Rows are recycled, so the checked state must be set on every bind, including false.

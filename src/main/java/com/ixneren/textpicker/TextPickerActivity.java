@@ -4,6 +4,7 @@ import android.support.v7.app.ActionBarActivity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -108,9 +109,9 @@ public class TextPickerActivity extends ActionBarActivity {
         // 0.03 relative width, centered, padding 10.
         if (textSpec == null) {
             textSpec = new TextSpec();
-            textSpec.setStrokeColor(0xFF000000);
+            textSpec.setStrokeColor(Color.BLACK);
             textSpec.setRelativeStrokeWidth(0.03f);
-            textSpec.setTextColor(0xffffffff);
+            textSpec.setTextColor(Color.WHITE);
             textSpec.setText(getString(R.string.textpicker_your_text_here));
             FontManager.getInstance(this);
             textSpec.setFontName(FontManager.getDefaultFontName());
