@@ -54,7 +54,7 @@ public class SettingsActivity extends PurchaseActivity {
     text.setMovementMethod(LinkMovementMethod.getInstance());
     String credits;
     try {
-      credits = FileUtils.readString(activity.getResources().openRawResource(BoolIds.credits));
+      credits = FileUtils.readString(activity.getResources().openRawResource(RawIds.credits));
     } catch (IOException e) {
       Logger.error(TAG, "error loading credits: ", e);
       credits = "<h2>Error loading credits.</h2>";

@@ -1,6 +1,6 @@
 package com.ixneren.facezchanger.lib;
 
-public final class BoolIds {
+public final class RawIds {
 	/**
 	 * This is the single entry, and its value is inlined into callers at compile time.
 	 */
