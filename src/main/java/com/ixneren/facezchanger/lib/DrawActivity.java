@@ -205,9 +205,9 @@ public class DrawActivity extends PurchaseActivity {
 		drawToolbar = findViewById(ViewIds.menu_draw);
 		brushButton = (ImageButton) findViewById(ViewIds.brush);
 		brushButton.setOnClickListener(new DrawBrushToolClickListener(this));
-		findViewById(ViewIds.object_ok).setOnClickListener(new DrawColorToolClickListener(this));
-		findViewById(ViewIds.object_cancel).setOnClickListener(new DrawClearClickListener(this));
-		findViewById(ViewIds.object_mirror).setOnClickListener(new DrawEraserClickListener(this));
+		findViewById(ViewIds.object_ok).setOnClickListener(new ObjectOkClickListener(this));
+		findViewById(ViewIds.object_cancel).setOnClickListener(new ObjectCancelClickListener(this));
+		findViewById(ViewIds.object_mirror).setOnClickListener(new ObjectMirrorClickListener(this));
 
 		progressBar = findViewById(ViewIds.progress_bar);
 		progressBarText = (TextView) findViewById(ViewIds.progress_bar_text);
@@ -457,7 +457,7 @@ public class DrawActivity extends PurchaseActivity {
 		// 'm' for move/scale/rotate).
 		if (!appSettings.containsChar(letter)) {
 			tipDialog = new ConfirmDialog(this, layout);
-			BrushSelectDismissListener listener = new BrushSelectDismissListener(this, letter);
+			TipDismissListener listener = new TipDismissListener(this, letter);
 			tipDialog.setOnDismissListener(listener);
 			tipDialog.show();
 		}
@@ -481,7 +481,7 @@ public class DrawActivity extends PurchaseActivity {
 	final void showColorPicker() {
 		int color = colorButton.getColor();
 		colorDialog = new ColorPickerDialog(this, color, new DrawColorPickListener(this));
-		colorDialog.setOnDismissListener(new DrawDismissListener(this));
+		colorDialog.setOnDismissListener(new ColorPickerDismissListener(this));
 		colorDialog.show();
 	}
 

@@ -2,10 +2,10 @@ package com.ixneren.facezchanger.lib;
 
 import android.view.View;
 
-final class DrawClearClickListener implements View.OnClickListener {
+final class ObjectCancelClickListener implements View.OnClickListener {
 	final DrawActivity activity;
 	
-	DrawClearClickListener(DrawActivity activity) {
+	ObjectCancelClickListener(DrawActivity activity) {
 		this.activity = activity;
 	}
 	

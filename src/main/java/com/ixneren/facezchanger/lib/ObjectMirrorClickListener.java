@@ -2,11 +2,11 @@ package com.ixneren.facezchanger.lib;
 
 import android.view.View;
 
-final class DrawEraserClickListener implements View.OnClickListener {
+final class ObjectMirrorClickListener implements View.OnClickListener {
 
 	final DrawActivity activity;
 	
-	DrawEraserClickListener(DrawActivity activity) {
+	ObjectMirrorClickListener(DrawActivity activity) {
 		this.activity = activity;
 	}
 	@Override

@@ -2,11 +2,11 @@ package com.ixneren.facezchanger.lib;
 
 import android.view.View;
 
-final class DrawColorToolClickListener implements View.OnClickListener {
+final class ObjectOkClickListener implements View.OnClickListener {
 
 	final DrawActivity activity;
 	
-	DrawColorToolClickListener(DrawActivity activity) {
+	ObjectOkClickListener(DrawActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,20 +2,20 @@ package com.ixneren.facezchanger.lib;
 
 import android.content.DialogInterface;
 
-final class BrushSelectDismissListener implements DialogInterface.OnDismissListener {
-	final char brushIndex;
+final class TipDismissListener implements DialogInterface.OnDismissListener {
+	final char tipLetter;
 	final DrawActivity activity;
 	
-	BrushSelectDismissListener(DrawActivity activity, char brushIndex) {
+	TipDismissListener(DrawActivity activity, char tipLetter) {
 		this.activity = activity;
-		this.brushIndex = brushIndex;
+		this.tipLetter = tipLetter;
 	}
 	
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
 		activity.tipDialog = null;
 		// The tip is marked shown and saved however the dialog was closed.
-		activity.appSettings.addChar(brushIndex);
+		activity.appSettings.addChar(tipLetter);
 		activity.appSettings.save();
 	}
 }

@@ -2,10 +2,10 @@ package com.ixneren.facezchanger.lib;
 
 import android.content.DialogInterface;
 
-final class DrawDismissListener implements DialogInterface.OnDismissListener {
+final class ColorPickerDismissListener implements DialogInterface.OnDismissListener {
 	final DrawActivity activity;
 	
-	DrawDismissListener(DrawActivity activity) {
+	ColorPickerDismissListener(DrawActivity activity) {
 		this.activity = activity;
 	}
 	
