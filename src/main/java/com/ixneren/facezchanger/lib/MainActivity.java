@@ -110,7 +110,7 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
       String message = selectedItems.size() == 1 ? getString(StringIds.delete_drawing_confirm)
             : getString(StringIds.delete_X_drawings_confirm, selectedItems.size());
       builder.setTitle(StringIds.confirm).setMessage(message).setNegativeButton(android.R.string.no, null)
-            .setPositiveButton(android.R.string.yes, new DialogConfirmListener(this)).show();
+            .setPositiveButton(android.R.string.yes, new DeleteConfirmListener(this)).show();
    }
 
    /**
@@ -197,10 +197,10 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
       progressBar = (ProgressBar) findViewById(ViewIds.progress_bar);
       progressBar.setVisibility(View.GONE);
 
-      findViewById(ViewIds.from_gallery).setOnClickListener(new MainActivityFirstClickListener(this));
-      findViewById(ViewIds.from_web).setOnClickListener(new MainActivitySecondClickListener(this));
-      findViewById(ViewIds.from_camera).setOnClickListener(new MainActivityThirdClickListener(this));
-      findViewById(ViewIds.from_facebook).setOnClickListener(new MainActivityFourthClickListener(this));
+      findViewById(ViewIds.from_gallery).setOnClickListener(new FromGalleryClickListener(this));
+      findViewById(ViewIds.from_web).setOnClickListener(new FromWebClickListener(this));
+      findViewById(ViewIds.from_camera).setOnClickListener(new FromCameraClickListener(this));
+      findViewById(ViewIds.from_facebook).setOnClickListener(new FromFacebookClickListener(this));
 
       galleryView = (GridView) findViewById(ViewIds.gallery_view);
       galleryView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);

@@ -2,17 +2,17 @@ package com.ixneren.facezchanger.lib;
 
 import android.view.View;
 
-final class MainActivityFourthClickListener implements View.OnClickListener {
+final class FromGalleryClickListener implements View.OnClickListener {
   
  final MainActivity activity;
  
- MainActivityFourthClickListener(MainActivity a) {
+ FromGalleryClickListener(MainActivity a) {
    activity=a;
  }
 
  @Override
  public final void onClick(View v) {
    // Forwards the click to MainActivity. The clicked view is not used.
-   activity.createFromFacebook();
+   activity.createFromGallery();
  }
 }

@@ -2,11 +2,11 @@ package com.ixneren.facezchanger.lib;
 
 import android.content.DialogInterface;
 
-final class DialogConfirmListener implements DialogInterface.OnClickListener {
+final class DeleteConfirmListener implements DialogInterface.OnClickListener {
   
  final MainActivity activity;
  
- DialogConfirmListener(MainActivity a) {
+ DeleteConfirmListener(MainActivity a) {
    activity=a;
  }
 

@@ -2,11 +2,11 @@ package com.ixneren.facezchanger.lib;
 
 import android.view.View;
 
-final class MainActivitySecondClickListener implements View.OnClickListener {
+final class FromWebClickListener implements View.OnClickListener {
   
  final MainActivity activity;
  
- MainActivitySecondClickListener(MainActivity a) {
+ FromWebClickListener(MainActivity a) {
    activity=a;
  }
 

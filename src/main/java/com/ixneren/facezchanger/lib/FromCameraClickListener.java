@@ -2,11 +2,11 @@ package com.ixneren.facezchanger.lib;
 
 import android.view.View;
 
-final class MainActivityThirdClickListener implements View.OnClickListener {
+final class FromCameraClickListener implements View.OnClickListener {
   
  final MainActivity activity;
  
- MainActivityThirdClickListener(MainActivity a) {
+ FromCameraClickListener(MainActivity a) {
    activity=a;
  }
 

@@ -2,17 +2,17 @@ package com.ixneren.facezchanger.lib;
 
 import android.view.View;
 
-final class MainActivityFirstClickListener implements View.OnClickListener {
+final class FromFacebookClickListener implements View.OnClickListener {
   
  final MainActivity activity;
  
- MainActivityFirstClickListener(MainActivity a) {
+ FromFacebookClickListener(MainActivity a) {
    activity=a;
  }
 
  @Override
  public final void onClick(View v) {
    // Forwards the click to MainActivity. The clicked view is not used.
-   activity.createFromGallery();
+   activity.createFromFacebook();
  }
 }
