@@ -127,7 +127,7 @@ public class SelectObjectActivity extends ActionBarActivity {
 
         Button buyMoreButton = (Button) findViewById(ViewIds.buy_more);
         if (canBuyMore) {
-            buyMoreButton.setOnClickListener(new SelectButtonClickListener(this));
+            buyMoreButton.setOnClickListener(new BuyMoreClickListener(this));
         } else {
             buyMoreButton.setVisibility(View.GONE);
         }
@@ -136,7 +136,7 @@ public class SelectObjectActivity extends ActionBarActivity {
         if(ExtensionManager.isExtensionAvailable(this)) {
            
            
-           getMoreButton.setOnClickListener(new SecondButtonClickListener(this));
+           getMoreButton.setOnClickListener(new GetMoreClickListener(this));
 
 
         }

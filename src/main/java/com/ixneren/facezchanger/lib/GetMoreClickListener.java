@@ -2,10 +2,10 @@ package com.ixneren.facezchanger.lib;
 
 import android.view.View;
 
-final class SecondButtonClickListener implements View.OnClickListener {
+final class GetMoreClickListener implements View.OnClickListener {
    final SelectObjectActivity activity;
 
-   SecondButtonClickListener(SelectObjectActivity activity) {
+   GetMoreClickListener(SelectObjectActivity activity) {
       this.activity = activity;
    }
 

@@ -2,10 +2,10 @@ package com.ixneren.facezchanger.lib;
 
 import android.view.View;
 
-final class SelectButtonClickListener implements View.OnClickListener {
+final class BuyMoreClickListener implements View.OnClickListener {
    final SelectObjectActivity activity;
 
-   SelectButtonClickListener(SelectObjectActivity activity) {
+   BuyMoreClickListener(SelectObjectActivity activity) {
       this.activity = activity;
    }
 
