@@ -149,7 +149,7 @@ public class SettingsActivity extends PurchaseActivity {
                 DeviceInfo.getVersionName(this),
                 FaceChangerApplication.getMarket(),
                 DeviceInfo.getBuildDate(this)));
-    version.setOnClickListener(new SettingsActionClickListener(this));
+    version.setOnClickListener(new CreditsClickListener(this));
     // Kept in a field so that the lifecycle calls and the purchase handlers can reach the same ad
     // view.
     adView = AdManager.addAdView(this);

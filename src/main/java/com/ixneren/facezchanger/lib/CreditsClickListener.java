@@ -2,11 +2,11 @@ package com.ixneren.facezchanger.lib;
 
 import android.view.View;
 
-final class SettingsActionClickListener implements View.OnClickListener {
+final class CreditsClickListener implements View.OnClickListener {
 
 	final SettingsActivity activity;
 	
-	SettingsActionClickListener(SettingsActivity activity) {
+	CreditsClickListener(SettingsActivity activity) {
 		this.activity = activity;
 	}
 	
