@@ -26,7 +26,7 @@ public class CollageMakerPromoActivity extends ActionBarActivity {
    */
   boolean started = false;
   
-  Runnable promoTimeoutTask = new CollageMakerPromoAnimationRunnable(this);
+  Runnable nextSampleTask = new CollageMakerPromoAnimationRunnable(this);
 
   // Opens the store page of the collage maker app, with referrer parameters when available
   static void launchMarket(CollageMakerPromoActivity activity) {
@@ -43,8 +43,8 @@ public class CollageMakerPromoActivity extends ActionBarActivity {
     
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     
-    findViewById(ViewIds.download).setOnClickListener(new CollageMakerPromoRetryClickListener(this));
-    findViewById(ViewIds.content).setOnClickListener(new CollageMakerPromoCloseClickListener(this));
+    findViewById(ViewIds.download).setOnClickListener(new CollageMakerPromoDownloadClickListener(this));
+    findViewById(ViewIds.content).setOnClickListener(new CollageMakerPromoContentClickListener(this));
     findViewById(ViewIds.cancel).setOnClickListener(new CollageMakerPromoFinishClickListener(this));
     
     sampleView = (ImageView) findViewById(ViewIds.sample);
@@ -57,7 +57,7 @@ public class CollageMakerPromoActivity extends ActionBarActivity {
     sampleView.setImageBitmap(bitmap);
     
     // The first step runs 7000 ms (7 seconds) after creation; onStart posts it again.
-    handler.postDelayed(promoTimeoutTask, 7000L);
+    handler.postDelayed(nextSampleTask, 7000L);
   }
   
   @Override
@@ -66,8 +66,8 @@ public class CollageMakerPromoActivity extends ActionBarActivity {
     Log2.analytics.trackActivity(this);
     started = true;
     // A step that fired while stopped did not post the next one.
-    handler.removeCallbacks(promoTimeoutTask);
-    handler.postDelayed(promoTimeoutTask, 7000L);
+    handler.removeCallbacks(nextSampleTask);
+    handler.postDelayed(nextSampleTask, 7000L);
   }
 
   @Override

@@ -41,7 +41,7 @@ final class CollageMakerPromoAnimationRunnable implements Runnable {
 				activity.incomingView.startAnimation(inAnimation);
 				
 				// The timeout task is posted only while the activity is started.
-				activity.handler.postDelayed(activity.promoTimeoutTask, 7000);
+				activity.handler.postDelayed(activity.nextSampleTask, 7000);
 			}
 		}
 	}

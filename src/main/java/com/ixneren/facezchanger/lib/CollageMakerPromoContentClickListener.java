@@ -2,11 +2,11 @@ package com.ixneren.facezchanger.lib;
 
 import android.view.View;
 
-final class CollageMakerPromoCloseClickListener implements View.OnClickListener {
+final class CollageMakerPromoContentClickListener implements View.OnClickListener {
 
 	final CollageMakerPromoActivity activity;
 	
-	CollageMakerPromoCloseClickListener(CollageMakerPromoActivity activity) {
+	CollageMakerPromoContentClickListener(CollageMakerPromoActivity activity) {
 		this.activity = activity;
 	}
 

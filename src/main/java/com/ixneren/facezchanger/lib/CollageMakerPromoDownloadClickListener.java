@@ -2,11 +2,11 @@ package com.ixneren.facezchanger.lib;
 
 import android.view.View;
 
-final class CollageMakerPromoRetryClickListener implements View.OnClickListener {
+final class CollageMakerPromoDownloadClickListener implements View.OnClickListener {
 
 	final CollageMakerPromoActivity activity;
 	
-	CollageMakerPromoRetryClickListener(CollageMakerPromoActivity activity) {
+	CollageMakerPromoDownloadClickListener(CollageMakerPromoActivity activity) {
 		this.activity = activity;
 	}
 	
