@@ -14,7 +14,7 @@ final class ClearHistoryFilesRunnable implements Runnable {
     // The lists are cleared under the lock; deleting files happens after the lock is released.
     synchronized (this.drawView.lock) {
       this.drawView.history.clear();
-      this.drawView.pendingChanges.clear();
+      this.drawView.redoHistory.clear();
     }
     // Skipped when external storage is unavailable and getExternalFilesDir returns null.
     if (this.drawView.getContext().getExternalFilesDir(null) != null) {

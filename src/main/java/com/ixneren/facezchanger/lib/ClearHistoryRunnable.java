@@ -12,7 +12,7 @@ final class ClearHistoryRunnable implements Runnable {
     // Clears the undo and redo lists under the lock; history files on disk are left in place.
     synchronized (this.drawView.lock) {
       this.drawView.history.clear();
-      this.drawView.pendingChanges.clear();
+      this.drawView.redoHistory.clear();
     }
   }
 }

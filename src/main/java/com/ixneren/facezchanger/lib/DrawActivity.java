@@ -362,7 +362,7 @@ public class DrawActivity extends PurchaseActivity {
 
 	@Override
 	public void onDestroy() {
-		drawView.scheduleRedraw();
+		drawView.clearHistoryFiles();
 		AdManager.destroy(adHandle);
 		super.onDestroy();
 	}
@@ -631,8 +631,7 @@ public class DrawActivity extends PurchaseActivity {
 
 	final void updateUndoRedo() {
 		undoButton.setEnabled(drawView.canUndo());
-		// Redo is enabled by hasPendingChanges, not by a redo check.
-		redoButton.setEnabled(drawView.hasPendingChanges());
+		redoButton.setEnabled(drawView.canRedo());
 
 	}
 

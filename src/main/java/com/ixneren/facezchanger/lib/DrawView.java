@@ -48,7 +48,7 @@ public class DrawView extends View implements GestureListener {
 	float objectScaleY;
 	float objectRotation;
 	
-	private WarpGrid selector;
+	private WarpGrid warpGrid;
 	private float downX;
 	private float downY;
 	private float lastX;
@@ -67,12 +67,12 @@ public class DrawView extends View implements GestureListener {
 	private Paint clearPaint = new Paint();
 	
 	/**
-	 * Guards compound checks on history and pendingChanges; the synchronized lists only make
+	 * Guards compound checks on history and redoHistory; the synchronized lists only make
 	 * single calls atomic.
 	 */
 	Object lock = new Object();
 	List<HistoryEntry> history = Collections.synchronizedList(new ArrayList<HistoryEntry>());
-	List<HistoryEntry> pendingChanges = Collections.synchronizedList(new ArrayList<HistoryEntry>());
+	List<HistoryEntry> redoHistory = Collections.synchronizedList(new ArrayList<HistoryEntry>());
 	/**
 	 * A single thread runs the history tasks one at a time, in the order they were submitted.
 	 */
@@ -154,7 +154,7 @@ public class DrawView extends View implements GestureListener {
 			int cell = (int) DisplayUtil.dpToPx(ctx, 12);
 			// The warp grid must match the view size, so it is rebuilt on every resize with 12dp
 			// cells.
-			selector = new WarpGrid(getWidth(), getHeight(), cell);
+			warpGrid = new WarpGrid(getWidth(), getHeight(), cell);
 			
 			if (screenBitmap != null) {
 				screenBitmap.recycle();
@@ -191,7 +191,7 @@ public class DrawView extends View implements GestureListener {
 		scale = Math.min(w/(float)iw, h/(float)ih);
 		
 		redrawImage();
-		scheduleRedraw();
+		clearHistoryFiles();
 		// readOnly hands sourceBitmap over without copying it.
 		startProcessing(sourceBitmap, true, centerX, centerY, scale, rotation);
 		
@@ -225,7 +225,6 @@ public class DrawView extends View implements GestureListener {
 			canvas.drawBitmap(screenBitmap, 0, 0, null);
 		}
 		
-		WarpGrid selector = this.selector;
 		if (selectionBitmap != null) {
 			canvas.drawBitmap(selectionBitmap, overlayX, overlayY, null);
 		}
@@ -387,9 +386,9 @@ public class DrawView extends View implements GestureListener {
         {
         	// Each warp runs from the down point to the current point. Resetting first keeps
         	// displacements from adding up across moves.
-        	selector.resetPoints();
-            selector.dragPoint((int) downX, (int) downY, x, y);
-            Rect r = selector.getChangedRect();
+        	warpGrid.resetPoints();
+            warpGrid.dragPoint((int) downX, (int) downY, x, y);
+            Rect r = warpGrid.getChangedRect();
             if (r != null) {
             	consumed = true;
             	Bitmap bitmap;
@@ -404,14 +403,14 @@ public class DrawView extends View implements GestureListener {
             	Canvas canvas = new Canvas(bitmap);
             	// Offsetting by -left, -top puts the changed rect's corner at the bitmap origin.
             	canvas.drawBitmap(screenBitmap, -r.left, -r.top, null);
-            	selectionBitmap = selector.warpBitmap(bitmap, r);
+            	selectionBitmap = warpGrid.warpBitmap(bitmap, r);
             	// Only on release is the warped region pasted into screenBitmap. The overlay is
             	// cleared so onDraw stops drawing it.
             	canvas = new Canvas(screenBitmap);
             	canvas.drawBitmap(selectionBitmap, r.left, r.top, null);
             	selectionBitmap = null;
             	dirty = true;
-            	selector.resetPoints();
+            	warpGrid.resetPoints();
             	invalidate();
             	startProcessing(screenBitmap, false, centerX, centerY, scale, rotation);
             }
@@ -427,9 +426,9 @@ public class DrawView extends View implements GestureListener {
 				lastX = x;
 				lastY = y;
 				
-				selector.resetPoints();
-        		selector.dragPoint((int) downX, (int) downY, x, y);
-        		Rect r = selector.getChangedRect();
+				warpGrid.resetPoints();
+        		warpGrid.dragPoint((int) downX, (int) downY, x, y);
+        		Rect r = warpGrid.getChangedRect();
 	            if (r != null) {
 	            	consumed = true;
                 	Bitmap bitmap;
@@ -443,7 +442,7 @@ public class DrawView extends View implements GestureListener {
                 	canvas.drawBitmap(screenBitmap, -r.left, -r.top, null);
                 	// While dragging, the warp is only an overlay at r's corner; screenBitmap
                 	// stays unchanged.
-                	selectionBitmap = selector.warpBitmap(bitmap, r);
+                	selectionBitmap = warpGrid.warpBitmap(bitmap, r);
                 	overlayX = r.left;
                 	overlayY = r.top;
                 }
@@ -677,7 +676,7 @@ public class DrawView extends View implements GestureListener {
 		}
 
 		synchronized (lock) {
-			pendingChanges.clear();
+			redoHistory.clear();
 		}
 		
 		DrawActivity activity = getActivity();
@@ -691,7 +690,7 @@ public class DrawView extends View implements GestureListener {
 		}
 	}
 	
-	final void scheduleRedraw() {
+	final void clearHistoryFiles() {
 		executor.execute(new ClearHistoryFilesRunnable(this));
 	}
 
@@ -706,9 +705,9 @@ public class DrawView extends View implements GestureListener {
 		}
 	}
 	
-	final boolean hasPendingChanges() {
+	final boolean canRedo() {
 		synchronized (lock) {
-			return pendingChanges.size() > 0;
+			return redoHistory.size() > 0;
 		}
 	}
 

@@ -12,8 +12,8 @@ final class RedoRunnable implements Runnable {
     synchronized (this.drawView.lock) {
       // Does nothing when the redo list is empty; otherwise the newest redo entry goes back onto
       // history.
-      if (this.drawView.pendingChanges.size() != 0) {
-        final HistoryEntry entry = (HistoryEntry) this.drawView.pendingChanges.remove(this.drawView.pendingChanges.size() - 1);
+      if (this.drawView.redoHistory.size() != 0) {
+        final HistoryEntry entry = (HistoryEntry) this.drawView.redoHistory.remove(this.drawView.redoHistory.size() - 1);
         this.drawView.history.add(entry);
         this.drawView.getActivity().runOnUiThread(new RedoUiRunnable(this, entry));
       }
