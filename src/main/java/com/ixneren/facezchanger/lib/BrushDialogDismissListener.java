@@ -15,7 +15,7 @@ final class BrushDialogDismissListener implements DialogInterface.OnDismissListe
 			int selectedBrush = activity.brushDialog.selected;
 			// setBrushType runs only when the brush changed. The dialog is dropped on every
 			// dismissal of an existing dialog.
-			if (selectedBrush != activity.brushSize) {
+			if (selectedBrush != activity.brushIndex) {
 				activity.setBrushType(selectedBrush);
 			}
 			activity.brushDialog = null;

@@ -75,7 +75,7 @@ public class DrawActivity extends PurchaseActivity {
 	ColorPickerDialog colorDialog = null;
 	BrushPickerDialog brushDialog = null;
 	ConfirmDialog tipDialog = null;
-	int brushSize = 1;
+	int brushIndex = 1;
 	boolean purchasePending = false;
 	
 	/**
@@ -212,13 +212,13 @@ public class DrawActivity extends PurchaseActivity {
 		progressBar = findViewById(ViewIds.progress_bar);
 		progressBarText = (TextView) findViewById(ViewIds.progress_bar_text);
 		setEditMode(DrawTool.SMUDGE);
-		setBrushType(brushSize);
+		setBrushType(brushIndex);
 
 		updateUndoRedo();
 
 		adHandle = AdManager.addAdView(this);
 
-		showToolDialog(LayoutIds.tip_smudge, 's');
+		showTipDialog(LayoutIds.tip_smudge, 's');
 		
 		queryPurchases();
 	}
@@ -442,14 +442,14 @@ public class DrawActivity extends PurchaseActivity {
 		new DrawShareTask(this).execute();
 	}
 
-	final void setBrushType(int size) {
-		brushSize = size;
-		BrushStyle brush = BrushStyle.getBrush(size);
+	final void setBrushType(int index) {
+		brushIndex = index;
+		BrushStyle brush = BrushStyle.getBrush(index);
 		brushButton.setImageResource(brush.normalIcon);
-		drawView.setBrush(colorButton.getColor(), brushSize);
+		drawView.setBrush(colorButton.getColor(), brushIndex);
 	}
 
-	final void showToolDialog(int layout, char letter) {
+	final void showTipDialog(int layout, char letter) {
 		if (tipDialog != null) {
 			tipDialog.dismiss();
 		}
@@ -486,7 +486,7 @@ public class DrawActivity extends PurchaseActivity {
 	}
 
 	final void showBrushPicker() {
-		brushDialog = new BrushPickerDialog(this, brushSize);
+		brushDialog = new BrushPickerDialog(this, brushIndex);
 		brushDialog.setOnDismissListener(new BrushDialogDismissListener(this));
 		brushDialog.show();
 	}
@@ -557,7 +557,7 @@ public class DrawActivity extends PurchaseActivity {
 						// findByName must find the object, since selected.name is read below.
 						FaceAccessory selected = FaceAccessory.findByName(objectName);
 						drawView.setObject(selected);
-						showToolDialog(LayoutIds.dialog_tip_move_scale_rotate, 'm');
+						showTipDialog(LayoutIds.dialog_tip_move_scale_rotate, 'm');
 						Log2.analytics.trackEventWithParams("SelectObject", selected.name);
 					} else if (objectPath != null) {
 						setEditMode(DrawTool.POSITION_OBJECT);

@@ -12,7 +12,7 @@ final class DrawColorPickListener implements ColorSelectedListener{
 	@Override
 	public final void onColorSelected(int color) {
 		// Keeps the current brush and changes only the colour; the button shows the new colour.
-		activity.drawView.setBrush(color, activity.brushSize);
+		activity.drawView.setBrush(color, activity.brushIndex);
 		activity.colorButton.setColor(color);
 	}
 }

@@ -16,7 +16,7 @@ final class DrawToolClickListener implements View.OnClickListener {
     Log2.analytics.trackEventWithParams("ToolClicked", "draw");
     // The brush takes the current color and size before the tool switch, so drawing starts with
     // them.
-    this.activity.drawView.setBrush(this.activity.colorButton.getColor(), this.activity.brushSize);
+    this.activity.drawView.setBrush(this.activity.colorButton.getColor(), this.activity.brushIndex);
     this.activity.setEditMode(DrawTool.DRAW);
   }
 }

@@ -16,6 +16,6 @@ final class MoveToolClickListener implements View.OnClickListener {
     Log2.analytics.trackEventWithParams("ToolClicked", "move");
     // Selects the move tool; its tip covers moving, scaling and rotating.
     this.activity.setEditMode(DrawTool.MOVE);
-    this.activity.showToolDialog(LayoutIds.dialog_tip_move_scale_rotate, 'm');
+    this.activity.showTipDialog(LayoutIds.dialog_tip_move_scale_rotate, 'm');
   }
 }

@@ -16,6 +16,6 @@ final class SmudgeToolClickListener implements View.OnClickListener {
     Log2.analytics.trackEventWithParams("ToolClicked", "smudge");
     // Selects the smudge tool, then shows its tip layout, passing 's' along with it.
     this.activity.setEditMode(DrawTool.SMUDGE);
-    this.activity.showToolDialog(LayoutIds.tip_smudge, 's');
+    this.activity.showTipDialog(LayoutIds.tip_smudge, 's');
   }
 }

@@ -241,7 +241,7 @@ public class DrawEditorTest {
         click(ViewIds.brush);
         ShadowDialog.getLatestDialog().findViewById(ViewIds.brush_2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, activity.brushSize);
+        assertEquals(2, activity.brushIndex);
         click(ViewIds.color);
         List<Button> b = new ArrayList<>();
         buttons(ShadowDialog.getLatestDialog().getWindow().getDecorView(), b);
