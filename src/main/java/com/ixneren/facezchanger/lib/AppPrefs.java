@@ -14,18 +14,18 @@ public final class AppPrefs {
     private Context context;
     long cmfstTime;
     boolean ext1Flag;
-    int epaCount;
+    int installedExtensionPack;
     boolean hraEnabled;
     String installId;
     private int installedVersion;
-    boolean npaEnabled;
-    private String timestamp;
-    long trackingStartTime;
+    boolean notificationsEnabled;
+    private String shownTips;
+    long lastNotificationTime;
 
     private AppPrefs(Context appContext) {
         context = appContext;
         Preferences prefs = PreferencesFactory.get(appContext);
-        timestamp = prefs.getString("ts", "");
+        shownTips = prefs.getString("ts", "");
         try {
             // A missing "iv" defaults to the current versionCode; if the package lookup fails it
             // stays 0.
@@ -34,11 +34,11 @@ public final class AppPrefs {
         }
         installId = prefs.getString("idl", "");
         ext1Flag = prefs.getBoolean("ext1", false);
-        epaCount = prefs.getInt("epa", 0);
-        npaEnabled = prefs.getBoolean("npa", true);
+        installedExtensionPack = prefs.getInt("epa", 0);
+        notificationsEnabled = prefs.getBoolean("npa", true);
         hraEnabled = prefs.getBoolean("hra", false);
         // With no stored "tns" the clock starts at this load and is kept only once save() runs.
-        trackingStartTime = prefs.getLong("tns", System.currentTimeMillis());
+        lastNotificationTime = prefs.getLong("tns", System.currentTimeMillis());
         cmfstTime = prefs.getLong("cmfst", 0L);
     }
 
@@ -51,25 +51,25 @@ public final class AppPrefs {
 
     // Each character in the stored string marks one flag
     final boolean containsChar(char c) {
-        return timestamp.indexOf(c) >= 0;
+        return shownTips.indexOf(c) >= 0;
     }
 
     /**
      * Appends at most once: "ab" plus 'b' stays "ab".
      */
     final void addChar(char c) {
-        if (timestamp.indexOf(c) < 0)
-            timestamp = timestamp + c;
+        if (shownTips.indexOf(c) < 0)
+            shownTips = shownTips + c;
     }
 
     public final long getElapsedTime() {
-        return System.currentTimeMillis() - trackingStartTime;
+        return System.currentTimeMillis() - lastNotificationTime;
     }
 
     public final void save() {
         Preferences prefs = PreferencesFactory.get(context);
         prefs.putInt("iv", installedVersion);
-        prefs.putString("ts", timestamp);
+        prefs.putString("ts", shownTips);
         prefs.putString("idl", installId);
         // ext1 and hra are written only when true, so save() never turns a stored true back to
         // false.
@@ -77,9 +77,9 @@ public final class AppPrefs {
             prefs.putBoolean("ext1", true);
         if (hraEnabled)
             prefs.putBoolean("hra", true);
-        prefs.putInt("epa", epaCount);
-        prefs.putBoolean("npa", npaEnabled);
-        prefs.putLong("tns", trackingStartTime);
+        prefs.putInt("epa", installedExtensionPack);
+        prefs.putBoolean("npa", notificationsEnabled);
+        prefs.putLong("tns", lastNotificationTime);
         prefs.putLong("cmfst", cmfstTime);
         prefs.commit();
     }

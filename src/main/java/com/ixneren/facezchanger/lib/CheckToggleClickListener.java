@@ -21,7 +21,7 @@ final class CheckToggleClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		final boolean newIsChecked = !checkBox.isChecked();
 		checkBox.setChecked(newIsChecked);
-		activity.preferences.npaEnabled = newIsChecked;
+		activity.preferences.notificationsEnabled = newIsChecked;
 		activity.preferences.save();
 	}
 

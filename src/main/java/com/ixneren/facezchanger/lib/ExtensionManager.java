@@ -26,7 +26,7 @@ public class ExtensionManager extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		AppPrefs appPrefs = AppPrefs.getInstance(context);
 		// With the feature switched off in prefs, nothing is shown or tracked.
-		if (!appPrefs.npaEnabled) {
+		if (!appPrefs.notificationsEnabled) {
 			return;
 		}
 		
@@ -34,8 +34,8 @@ public class ExtensionManager extends BroadcastReceiver {
 		long timeBetweenNotifications = RemotePrefsHolder.prefs.getLong("timeBetweenNotifications", 172800000L);
 		
 		if (isExtensionAvailable(context) && appPrefs.getElapsedTime() > timeBetweenNotifications) {
-			new StringBuilder("showing notifciation for extension: ").append(AppPrefs.getInstance(context).epaCount+1)
-					.append(" current is: ").append(AppPrefs.getInstance(context).epaCount);
+			new StringBuilder("showing notifciation for extension: ").append(AppPrefs.getInstance(context).installedExtensionPack+1)
+					.append(" current is: ").append(AppPrefs.getInstance(context).installedExtensionPack);
 			
 			String title = context.getString(StringIds.notifciation_title);
 			String text = context.getString(StringIds.app_name);
@@ -61,7 +61,7 @@ public class ExtensionManager extends BroadcastReceiver {
 			notificationManager.notify(0, builder.build());
 						
 			appPrefs = AppPrefs.getInstance(context);
-			appPrefs.trackingStartTime = System.currentTimeMillis();
+			appPrefs.lastNotificationTime = System.currentTimeMillis();
 			appPrefs.save();
 			
 			AbstractAnalytics analytics = Log2.analytics;
@@ -69,7 +69,7 @@ public class ExtensionManager extends BroadcastReceiver {
 			
 			// The pack being announced is the one after the installed count, matching
 			// getNextExtensionPack.
-			int extensionPack = AppPrefs.getInstance(context).epaCount + 1;
+			int extensionPack = AppPrefs.getInstance(context).installedExtensionPack + 1;
 			analytics.trackEventWithParams("extensionPack_" + extensionPack, "Notified");
 			analytics.trackEventWithParams("extensionPackConversion", "Notified");
 			
@@ -90,16 +90,16 @@ public class ExtensionManager extends BroadcastReceiver {
 	}
 	
 	public static boolean isExtensionAvailable(Context context) {
-		return AppPrefs.getInstance(context).epaCount < getLatestExtensionPack();
+		return AppPrefs.getInstance(context).installedExtensionPack < getLatestExtensionPack();
 	}
 	
 	public static int getNextExtensionPack(Context context) {
-		return AppPrefs.getInstance(context).epaCount + 1;
+		return AppPrefs.getInstance(context).installedExtensionPack + 1;
 	}
 	
-	public static void markInstalled(Context context, int epaCount) {
+	public static void markInstalled(Context context, int installedExtensionPack) {
 		AppPrefs appPrefs = AppPrefs.getInstance(context);
-		appPrefs.epaCount = epaCount;
+		appPrefs.installedExtensionPack = installedExtensionPack;
 		appPrefs.save();
 		
 		NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -108,7 +108,7 @@ public class ExtensionManager extends BroadcastReceiver {
 		
 		AbstractAnalytics analytics = Log2.analytics;
 		analytics.trackActivity(context);
-		analytics.trackEventWithParams("extensionPack_" + epaCount, "Installed");
+		analytics.trackEventWithParams("extensionPack_" + installedExtensionPack, "Installed");
 		analytics.trackEventWithParams("extensionPackConversion", "Installed");
 		
 		analytics.reportUnknownSources(context);
@@ -116,7 +116,7 @@ public class ExtensionManager extends BroadcastReceiver {
 	}
 	
 	static int getInstalledExtensionPack(Context context) {
-		return AppPrefs.getInstance(context).epaCount;
+		return AppPrefs.getInstance(context).installedExtensionPack;
 	}
 	
     public static String getExtensionsDir(Context context) {

@@ -13,7 +13,7 @@ final class ExtensionPackCheckListener implements android.widget.CompoundButton.
  @Override
  public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
    // The setting is saved on every toggle.
-   activity.prefs.npaEnabled = flag;
+   activity.prefs.notificationsEnabled = flag;
    activity.prefs.save();
  }
 }

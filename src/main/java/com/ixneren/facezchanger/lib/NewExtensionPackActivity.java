@@ -37,7 +37,7 @@ public class NewExtensionPackActivity extends Activity {
       
       prefs = AppPrefs.getInstance(this);
       CheckBox npaCheckBox = (CheckBox)findViewById(ViewIds.enable_notifications);
-      npaCheckBox.setChecked(prefs.npaEnabled);
+      npaCheckBox.setChecked(prefs.notificationsEnabled);
       npaCheckBox.setOnCheckedChangeListener(new ExtensionPackCheckListener(this)); 
 
       progressBar = (ProgressBar)findViewById(ViewIds.progressBar);

@@ -87,8 +87,8 @@ public class SettingsActivity extends PurchaseActivity {
     preferences = AppPrefs.getInstance(this);
 
     CompoundButton enableNotifications = (CompoundButton) findViewById(ViewIds.enable_notifications);
-    // The switch starts from the stored npaEnabled flag; the listener below handles later changes.
-    enableNotifications.setChecked(preferences.npaEnabled);
+    // The switch starts from the stored notificationsEnabled flag; the listener below handles later changes.
+    enableNotifications.setChecked(preferences.notificationsEnabled);
     enableNotifications.setOnCheckedChangeListener(new SettingsCheckChangeListener(this));
 
     LinearLayout notificationsLayout = (LinearLayout) findViewById(ViewIds.settings_notifications_layout);

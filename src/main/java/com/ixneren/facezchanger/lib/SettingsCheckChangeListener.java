@@ -12,7 +12,7 @@ final class SettingsCheckChangeListener implements CompoundButton.OnCheckedChang
 	
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		activity.preferences.npaEnabled = isChecked;
+		activity.preferences.notificationsEnabled = isChecked;
 		activity.preferences.save();
 	}
 }

@@ -178,7 +178,7 @@ public class HomeScreenTest {
 		TextView credits = ShadowAlertDialog.getLatestAlertDialog().findViewById(ViewIds.text);
 		assertTrue(credits.getText().toString().startsWith("Face Changer"));
 		AppPrefs prefs = AppPrefs.getInstance(app);
-		prefs.trackingStartTime = 0;
+		prefs.lastNotificationTime = 0;
 		new ExtensionManager().onReceive(app, new Intent("com.ixneren.facezchanger.ALARM"));
 		NotificationManager nm = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
 		assertEquals(0, shadowOf(nm).size());
@@ -208,7 +208,7 @@ public class HomeScreenTest {
 		} finally {
 			ReplacementServer.sendLengths(true);
 		}
-		assertEquals(1, AppPrefs.getInstance(a).epaCount);
+		assertEquals(1, AppPrefs.getInstance(a).installedExtensionPack);
 		assertTrue(new File(ExtensionManager.getExtensionsDir(a), "hat.png").exists());
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 		assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
