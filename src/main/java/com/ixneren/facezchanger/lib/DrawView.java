@@ -3,6 +3,7 @@ package com.ixneren.facezchanger.lib;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -134,7 +135,7 @@ public class DrawView extends View implements GestureListener {
 	private void initPaints(Context context) {
 		transformHelper = new ScaleRotateGestureDetector(context, this);
 		
-		clearPaint.setColor(0xff000000);
+		clearPaint.setColor(Color.BLACK);
 		clearPaint.setStyle(Paint.Style.FILL);
 		
 		pathPaint.setStyle(Paint.Style.STROKE);

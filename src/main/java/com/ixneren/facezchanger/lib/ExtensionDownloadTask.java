@@ -1,6 +1,8 @@
 package com.ixneren.facezchanger.lib;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.ixneren.common.android.Downloader;
 
@@ -35,15 +37,14 @@ final class ExtensionDownloadTask extends com.ixneren.common.android.SupportAsyn
     protected final void onPostExecute(Object result) {
         // Never null here: doInBackground always returns a Boolean.
         java.lang.Boolean success = (java.lang.Boolean) result;
-        activity.progressBar.setVisibility(4);
+        activity.progressBar.setVisibility(View.INVISIBLE);
         // Cleared before branching, so both outcomes drop the activity's reference to this task.
         activity.downloadTask = null;
         if (success.booleanValue()) {
             ExtensionManager.markInstalled(activity, packId);
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
             return;
         } else {
@@ -56,7 +57,7 @@ final class ExtensionDownloadTask extends com.ixneren.common.android.SupportAsyn
     @Override
     protected final void onPreExecute() {
         activity.progressBar.setIndeterminate(true);
-        activity.progressBar.setVisibility(0);
+        activity.progressBar.setVisibility(View.VISIBLE);
         activity.downloadButton.setEnabled(false);
     }
 

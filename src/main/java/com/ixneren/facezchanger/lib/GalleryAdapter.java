@@ -60,9 +60,8 @@ public final class GalleryAdapter extends BaseAdapter {
    } else {
      imageview.setImageURI(Uri.fromFile(new File(ShareFiles.getThumbPath(activity, s))));
    }
-   // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the space, so the cell layout does
-   // not shift.
-   view.findViewById(ViewIds.selected).setVisibility(((activity.selectedItems.contains(Integer.valueOf(position))) ? 0 : 4));
+   // INVISIBLE keeps the space, so the cell layout does not shift.
+   view.findViewById(ViewIds.selected).setVisibility(((activity.selectedItems.contains(Integer.valueOf(position))) ? View.VISIBLE : View.INVISIBLE));
    return view;
  }
 

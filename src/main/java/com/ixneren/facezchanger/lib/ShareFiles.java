@@ -3,6 +3,7 @@ package com.ixneren.facezchanger.lib;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 
@@ -94,7 +95,7 @@ public abstract class ShareFiles {
 				paint.setStyle(Paint.Style.FILL);
 				paint.setColor(0x80000000);
 				canvas.drawRect(0, fromY, bitmapWithWatermark.getWidth(), toY, paint);
-				paint.setColor(0xFFFFFFFF);
+				paint.setColor(Color.WHITE);
 				paint.setTextSize(24);
 				String watermarkText = "Created with " + appName + " for Android";
 				float x = TextLayout.getTextX(0, bitmapWithWatermark.getWidth(), HorizontalAlign.CENTER, paint, watermarkText);
