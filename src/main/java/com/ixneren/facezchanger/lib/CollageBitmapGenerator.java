@@ -115,8 +115,7 @@ public final class CollageBitmapGenerator {
 			layer.addItem(sticker);
 		}
 		
-		Bitmap bitmap = cache.renderBackground(context, layer, size, 0);
-		return bitmap;
+		return cache.renderBackground(context, layer, size, 0);
 	}
 
 }

@@ -190,7 +190,7 @@ public class DrawActivity extends PurchaseActivity {
 		// The setup below still runs when loading failed; the dialog finishes the activity only
 		// when its button is pressed.
 		if (!ok) {
-			AlertDialog alertDialog = new AlertDialog.Builder(this).setMessage(StringIds.error_loading_bitmap)
+			new AlertDialog.Builder(this).setMessage(StringIds.error_loading_bitmap)
 					.setTitle(StringIds.error).setPositiveButton(android.R.string.ok, new FinishOnClickListener(this))
 					.show();
 		}
@@ -613,8 +613,7 @@ public class DrawActivity extends PurchaseActivity {
 		case 102:
 			if (resultCode == RESULT_OK && data != null) {
 				Bundle extras = data.getExtras();
-				Object o = extras.get("ixneren_textpicker_text_result");
-				TextSpec resultText = (TextSpec) o;
+				TextSpec resultText = (TextSpec) extras.get("ixneren_textpicker_text_result");
 				TextRenderer renderer = new TextRenderer(resultText);
 
 				DisplayMetrics displayMetrics = new DisplayMetrics();

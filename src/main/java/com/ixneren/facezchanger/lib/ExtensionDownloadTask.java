@@ -36,7 +36,7 @@ final class ExtensionDownloadTask extends com.ixneren.common.android.SupportAsyn
     @Override
     protected final void onPostExecute(Object result) {
         // Never null here: doInBackground always returns a Boolean.
-        java.lang.Boolean success = (java.lang.Boolean) result;
+        Boolean success = (Boolean) result;
         activity.progressBar.setVisibility(View.INVISIBLE);
         // Cleared before branching, so both outcomes drop the activity's reference to this task.
         activity.downloadTask = null;

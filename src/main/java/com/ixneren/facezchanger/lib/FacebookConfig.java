@@ -10,7 +10,6 @@ public final class FacebookConfig implements FacebookLoginConfig {
 	public final String getAppId() {
 		
 		String appId;
-		FaceChangerApplication.getInstance();
 		// Each product has its own app id. Any other product throws instead of returning null.
 		switch(FaceChangerApplication.getProduct()) {
 		case FACE_CHANGER:

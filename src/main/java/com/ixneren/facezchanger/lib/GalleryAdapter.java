@@ -42,7 +42,6 @@ public final class GalleryAdapter extends BaseAdapter {
      // Recycled views keep the square columnWidth layout set when they were created.
      view.setLayoutParams(new AbsListView.LayoutParams(activity.columnWidth, activity.columnWidth));
    }
-   boolean cm;
    String s;
    ImageView imageview;
    s=(String)getItem(position);
@@ -51,11 +50,6 @@ public final class GalleryAdapter extends BaseAdapter {
    imageview.setImageURI(null);
    // The "CM" entry shows a newly built collage instead of a stored thumbnail file.
    if(s.equals("CM")) {
-     cm=true;
-   } else {
-     cm=false;
-   }
-   if(cm) {
      imageview.setImageBitmap(activity.adHelper.buildNewCollage(activity.columnWidth));
    } else {
      imageview.setImageURI(Uri.fromFile(new File(ShareFiles.getThumbPath(activity, s))));

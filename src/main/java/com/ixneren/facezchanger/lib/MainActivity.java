@@ -190,10 +190,6 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
 
       setContentView(LayoutIds.activity_main);
 
-      Store store = FaceChangerApplication.getInstance().getMarket();
-      if (store == Store.GOOGLE) {
-      }
-
       progressBar = (ProgressBar) findViewById(ViewIds.progress_bar);
       progressBar.setVisibility(View.GONE);
 

@@ -1,6 +1,5 @@
 package com.ixneren.facezchanger.lib;
 
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,13 +51,10 @@ final class ObjectAdapter extends BaseAdapter {
                view.loadBitmap(item.builtinItem.thumbResId);
                break;
             case ADDON_PACKAGE:
-               String thumbnailPath = item.addonPath;
-               boolean hasBadge = item.hasBadge;
                // The file is decoded on every getView call. decodeFile returns null for an
                // unreadable file, and that null is then stored in view.bitmap.
-               Bitmap thumb = BitmapFactory.decodeFile(thumbnailPath);
-               view.bitmap = thumb;
-               view.showOverlay = hasBadge;
+               view.bitmap = BitmapFactory.decodeFile(item.addonPath);
+               view.showOverlay = item.hasBadge;
                view.matrixDirty = true;
                break;
             case LOCKED_THUMBNAIL:

@@ -13,7 +13,7 @@ final class RedoRunnable implements Runnable {
       // Does nothing when the redo list is empty; otherwise the newest redo entry goes back onto
       // history.
       if (this.drawView.redoHistory.size() != 0) {
-        final HistoryEntry entry = (HistoryEntry) this.drawView.redoHistory.remove(this.drawView.redoHistory.size() - 1);
+        final HistoryEntry entry = this.drawView.redoHistory.remove(this.drawView.redoHistory.size() - 1);
         this.drawView.history.add(entry);
         this.drawView.getActivity().runOnUiThread(new RedoUiRunnable(this, entry));
       }

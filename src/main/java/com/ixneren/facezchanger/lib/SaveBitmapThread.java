@@ -71,7 +71,7 @@ final class SaveBitmapThread extends Thread {
       int modCount = 0;
       // Scans from newest to oldest. With 10 modified entries, the two oldest are removed.
       for (int i = this.drawView.history.size() - 1; i >= 0; i--) {
-        HistoryEntry entry = (HistoryEntry) this.drawView.history.get(i);
+        HistoryEntry entry = this.drawView.history.get(i);
         if (!entry.original) {
           if (modCount < 8) {
             modCount++;
@@ -86,7 +86,7 @@ final class SaveBitmapThread extends Thread {
       // With originals at indexes 0, 2, 4, 6 and 8, the scan keeps 8, 6 and 4, removes 2, and
       // never reaches 0.
       for (int i = this.drawView.history.size() - 1; i > 0; i--) {
-        HistoryEntry entry = (HistoryEntry) this.drawView.history.get(i);
+        HistoryEntry entry = this.drawView.history.get(i);
         if (entry.original) {
           if (modCount < 3) {
             modCount++;

@@ -89,8 +89,8 @@ public abstract class ShareFiles {
 				// The band is 40 px high at the bottom, filled 50% black (alpha 0x80), with white
 				// 24 px text.
 				int watermarkH = 40;
-				int fromY = (int)(bitmapWithWatermark.getHeight() - watermarkH);
-				int toY = (int)(bitmapWithWatermark.getHeight());
+				int fromY = bitmapWithWatermark.getHeight() - watermarkH;
+				int toY = bitmapWithWatermark.getHeight();
 				Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 				paint.setStyle(Paint.Style.FILL);
 				paint.setColor(0x80000000);

@@ -155,7 +155,7 @@ public final class WarpGrid {
 				}
 			}
 		}
-		return new Rect(left, top, (int) Math.ceil(right), (int) Math.ceil(bottom));
+		return new Rect(left, top, right, bottom);
 	}
 	
 	final Bitmap warpBitmap(Bitmap bitmap, Rect rect) {
@@ -188,7 +188,6 @@ public final class WarpGrid {
 			}
 		}
 
-		Bitmap warpedBitmap = new GridWarpFilter(source, warpGrid).filter(bitmap);
-		return warpedBitmap;
+		return new GridWarpFilter(source, warpGrid).filter(bitmap);
 	}
 }
