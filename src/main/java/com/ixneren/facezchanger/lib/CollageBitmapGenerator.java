@@ -26,7 +26,7 @@ public final class CollageBitmapGenerator {
 	 * Filled by the first buildNewCollage call and returned by every later one.
 	 */
 	Bitmap cachedBitmap = null;
-	private BackgroundRenderer cache = new BackgroundRenderer();
+	private BackgroundRenderer renderer = new BackgroundRenderer();
 	Context context;
 	
 	public CollageBitmapGenerator(Context context) {
@@ -76,7 +76,7 @@ public final class CollageBitmapGenerator {
 		layer.effects.add(newSticker);
 		
 		// Rendered on an opaque background colour (alpha byte 0xff).
-		cachedBitmap = cache.renderBackground(context, layer, size, 0xff77bdf5);
+		cachedBitmap = renderer.renderBackground(context, layer, size, 0xff77bdf5);
 		return cachedBitmap;
 	}
 	
@@ -115,7 +115,7 @@ public final class CollageBitmapGenerator {
 			layer.addItem(sticker);
 		}
 		
-		return cache.renderBackground(context, layer, size, 0);
+		return renderer.renderBackground(context, layer, size, 0);
 	}
 
 }

@@ -55,8 +55,8 @@ public class FaceChangerApplication extends Application {
     }
 
     try {
-      String prduct = readMetaData("product");
-      product = ChangerMode.valueOf(prduct);
+      String productName = readMetaData("product");
+      product = ChangerMode.valueOf(productName);
     } catch (Throwable e) {
       logAndExit("Failed to load product meta-data: ", e);
     }
@@ -83,9 +83,9 @@ public class FaceChangerApplication extends Application {
     // The crash reporter is installed at most once, tracked through ServiceHolder.crashReporter, and
     // only when platform support is available.
     if (PlatformSupportProvider.getInstance().isAvailable() && ServiceHolder.crashReporter == null){
-      CrashReporter crw = new CrashReporter(this, "https://app.app-server.example//crash");
-      Thread.setDefaultUncaughtExceptionHandler(crw);
-      ServiceHolder.crashReporter = crw;
+      CrashReporter crashReporter = new CrashReporter(this, "https://app.app-server.example//crash");
+      Thread.setDefaultUncaughtExceptionHandler(crashReporter);
+      ServiceHolder.crashReporter = crashReporter;
     }
 
     final String configString = analyticsWrapper.label;

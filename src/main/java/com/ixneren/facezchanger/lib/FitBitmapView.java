@@ -66,10 +66,10 @@ final class FitBitmapView extends View {
 			if (showOverlay) {
 				// Decoded once and kept on the activity, then drawn unscaled in the bottom-right
 				// corner.
-				if (activity.preview == null) {
-					activity.preview = BitmapFactory.decodeResource(getResources(), TextureDrawables.new_object);
+				if (activity.newBadge == null) {
+					activity.newBadge = BitmapFactory.decodeResource(getResources(), TextureDrawables.new_object);
 				}
-				canvas.drawBitmap(activity.preview, getWidth() - activity.preview.getWidth(), getHeight() - activity.preview.getHeight(), null);
+				canvas.drawBitmap(activity.newBadge, getWidth() - activity.newBadge.getWidth(), getHeight() - activity.newBadge.getHeight(), null);
 				
 			}
 		}

@@ -50,7 +50,7 @@ public final class GalleryAdapter extends BaseAdapter {
    imageview.setImageURI(null);
    // The "CM" entry shows a newly built collage instead of a stored thumbnail file.
    if(s.equals("CM")) {
-     imageview.setImageBitmap(activity.adHelper.buildNewCollage(activity.columnWidth));
+     imageview.setImageBitmap(activity.collageGenerator.buildNewCollage(activity.columnWidth));
    } else {
      imageview.setImageURI(Uri.fromFile(new File(ShareFiles.getThumbPath(activity, s))));
    }

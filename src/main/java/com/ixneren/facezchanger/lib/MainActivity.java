@@ -62,7 +62,7 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
    ActionMode actionMode;
    private ActionMode.Callback actionModeCallback = new ActionModeCallback(this);
    
-   CollageBitmapGenerator adHelper;
+   CollageBitmapGenerator collageGenerator;
 
    void createFromGallery() {
       AbstractAnalytics analytics = Log2.analytics;
@@ -220,13 +220,13 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
       prefs = AppPrefs.getInstance(this);
       
       // Products other than the two listed leave the unit id null.
-      String icoUnitId = null;
+      String interstitialUnitId = null;
       switch (FaceChangerApplication.getInstance().getProduct()) {
          case CHANGE_MY_FACE:
-            icoUnitId = "YOUR_AD_UNIT_ID_1";
+            interstitialUnitId = "YOUR_AD_UNIT_ID_1";
             break;
          case FACE_CHANGER:
-            icoUnitId = "YOUR_AD_UNIT_ID_2";
+            interstitialUnitId = "YOUR_AD_UNIT_ID_2";
             break;
          default:
             break;
@@ -234,10 +234,10 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
       // Interstitials are set up only when hraEnabled is false. maybeShowRateDialog checks the
       // same flag before showing one.
       if (!prefs.hraEnabled) {
-         InterstitialManager.getInstance().initInterstitial(this, icoUnitId);
+         InterstitialManager.getInstance().initInterstitial(this, interstitialUnitId);
       }
       
-      adHelper = new CollageBitmapGenerator(this);
+      collageGenerator = new CollageBitmapGenerator(this);
       adView = AdManager.addAdView(this);
 
       // Old share images are cleared here and again in onDestroy.

@@ -33,7 +33,7 @@ public class SelectObjectActivity extends ActionBarActivity {
 
     ArrayList<ObjectItem> items = new ArrayList<ObjectItem>();
 
-    Bitmap preview = null;
+    Bitmap newBadge = null;
 
     /**
      * Tells the caller, via "bc" set to true with RESULT_OK, that the user asked to buy more.

@@ -129,14 +129,14 @@ public abstract class ShareFiles {
 	
 	public static void deleteOldShareImages(Context context) {
 		// The cutoff is five minutes ago: 1000 * 60 * 5 = 300,000 ms.
-		long yesterday = System.currentTimeMillis() - (1000 * 60 * 5); 
+		long cutoff = System.currentTimeMillis() - (1000 * 60 * 5); 
 		String dir = getExternalDir(context);
 		if(dir != null){
 	       for(String fn : new File(dir).list()){
 	    	  if(fn.startsWith("my-drawing-")){
 	    		  File file = new File(dir + "/" + fn);
 	    		  if(file.exists()){
-	    			  if(file.lastModified() < yesterday){
+	    			  if(file.lastModified() < cutoff){
 	    				  file.delete();
 	    			  }
 	    		  }

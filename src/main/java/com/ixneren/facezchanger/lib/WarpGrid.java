@@ -161,8 +161,8 @@ public final class WarpGrid {
 	final Bitmap warpBitmap(Bitmap bitmap, Rect rect) {
 		int localRows = rect.height() / cellSize;
 		int localColumns = rect.width() / cellSize;
-		int delta = Math.round(rect.left / cellSize);
-		int delta2 = Math.round(rect.top / cellSize);
+		int columnOffset = Math.round(rect.left / cellSize);
+		int rowOffset = Math.round(rect.top / cellSize);
 		
 		Grid source = new Grid(localRows + 1, localColumns + 1, bitmap.getWidth(), bitmap.getHeight());
 		Grid warpGrid = new Grid(localRows + 1, localColumns + 1, bitmap.getWidth(), bitmap.getHeight());
@@ -170,10 +170,10 @@ public final class WarpGrid {
 		// Points on the edge of the local grid get no displacement, so only points moved inside
 		// rect contribute.
 		for(int x=1;x<localColumns;x++) {
-			int x_val = cellSize * (x + delta);
+			int x_val = cellSize * (x + columnOffset);
 			for(int y=1; y<localRows; y++) {
-				int y_val = cellSize * (y + delta2);
-				FloatPoint p = points[x+delta][y+delta2];
+				int y_val = cellSize * (y + rowOffset);
+				FloatPoint p = points[x+columnOffset][y+rowOffset];
 				float dx = p.x - x_val;
 				float dy = p.y - y_val;
 
