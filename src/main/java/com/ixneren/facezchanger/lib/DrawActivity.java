@@ -506,7 +506,7 @@ public class DrawActivity extends PurchaseActivity {
 			view.objectBitmap = null;
 			view.objectOutlineBitmap.recycle();
 			view.objectOutlineBitmap = null;
-			view.startProcessing(view.screenBitmap, false, view.centerX, view.centerY, view.scale,
+			view.saveHistoryEntry(view.screenBitmap, false, view.centerX, view.centerY, view.scale,
 					view.rotation);
 			view.invalidate();
 		}

@@ -193,8 +193,8 @@ public class DrawView extends View implements GestureListener {
 		
 		redrawImage();
 		clearHistoryFiles();
-		// readOnly hands sourceBitmap over without copying it.
-		startProcessing(sourceBitmap, true, centerX, centerY, scale, rotation);
+		// An original entry hands sourceBitmap over without copying it.
+		saveHistoryEntry(sourceBitmap, true, centerX, centerY, scale, rotation);
 		
 	}
 
@@ -296,7 +296,7 @@ public class DrawView extends View implements GestureListener {
 	        		dirty = true;
 	        		currentPath = null;
 	        		invalidate();
-	        		startProcessing(screenBitmap, false, centerX, centerY, scale, rotation);
+	        		saveHistoryEntry(screenBitmap, false, centerX, centerY, scale, rotation);
 	        	}
 	            consumed = true;
 	            break;
@@ -413,7 +413,7 @@ public class DrawView extends View implements GestureListener {
             	dirty = true;
             	warpGrid.resetPoints();
             	invalidate();
-            	startProcessing(screenBitmap, false, centerX, centerY, scale, rotation);
+            	saveHistoryEntry(screenBitmap, false, centerX, centerY, scale, rotation);
             }
             consumed = true;
             break;
@@ -660,12 +660,12 @@ public class DrawView extends View implements GestureListener {
 		canvas.drawRect(1, 1, objectBitmap.getWidth()-2, objectBitmap.getHeight()-2, outlinePaint);
 	}
 	
-	final void startProcessing(Bitmap bitmap, boolean readOnly, float centerX, float centerY, float scale, float rotation) {
+	final void saveHistoryEntry(Bitmap bitmap, boolean original, float centerX, float centerY, float scale, float rotation) {
 		Bitmap currentBitmap;
 		try {
-			// Non-readOnly bitmaps are copied, so the saving thread gets a snapshot while
+			// Non-original bitmaps are copied, so the saving thread gets a snapshot while
 			// screenBitmap keeps changing.
-			if (readOnly) {
+			if (original) {
 				currentBitmap = bitmap;
 			} else {
 				// TODO don't copy each time (it's expensive)
@@ -685,7 +685,7 @@ public class DrawView extends View implements GestureListener {
 		activity.updateUndoRedo();
 		
 		try {
-			executor.execute(new SaveBitmapThread(this, currentBitmap, readOnly, centerX, centerY, scale, rotation));
+			executor.execute(new SaveBitmapThread(this, currentBitmap, original, centerX, centerY, scale, rotation));
 		} catch (Throwable t) {
 			
 		}

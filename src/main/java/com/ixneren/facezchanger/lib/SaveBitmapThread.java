@@ -23,10 +23,10 @@ final class SaveBitmapThread extends Thread {
 
   final DrawView drawView;
 
-  SaveBitmapThread(DrawView drawView, Bitmap bitmap, boolean keep, float offsetX, float offsetY, float scale, float rotation) {
+  SaveBitmapThread(DrawView drawView, Bitmap bitmap, boolean original, float offsetX, float offsetY, float scale, float rotation) {
     this.drawView = drawView;
     this.bitmap = bitmap;
-    this.original = keep;
+    this.original = original;
     this.offsetX = offsetX;
     this.offsetY = offsetY;
     this.scale = scale;
