@@ -54,7 +54,6 @@ final class ExternalImageLoadTask extends SupportAsyncTask {
         if (this.uri == null) {
             Logger.warn(PhotoPickerActivity.TAG, "addExternallySelectedImage got nul uri");
         } else {
-            new StringBuilder("loading external image: ").append(this.uri);
             try {
                 String path = FileResolver.resolveFilePath(this.activity, this.uri);
                 sampledBitmap = BitmapHelper.loadSampledBitmap(path, 8, 3);

@@ -24,7 +24,6 @@ final class ImageDownloadListener implements DownloadCallback {
 
     @Override
     public final void onDownloadComplete(boolean success, List<String> downloadedUrls, List<String> failedUrls) {
-        new StringBuilder("all? ").append(success).append(" success: ").append(downloadedUrls.size()).append(" failed: ").append(failedUrls.size());
         // Downloads that do not parse as images are removed, deleted, moved to the failed list,
         // and clear the valid flag.
         Iterator<String> iterator = downloadedUrls.iterator();

@@ -20,7 +20,6 @@ final class SearchResultsRunnable implements Runnable {
             this.activity.showMessage(this.activity.getString(R.string.photopicker_search_err_no_matches));
             return;
         }
-        new StringBuilder("imageSearch found: ").append(this.results.images.size()).append(" results");
         // Results are appended; this method never clears searchPhotos, so earlier items remain.
         for (ImageResult singleResult : this.results.images) {
             this.activity.searchPhotos.add(new PhotoItem(PhotoOrigin.IMAGE_SEARCH, singleResult.thumbnailUrl, singleResult.url));

@@ -32,7 +32,6 @@ public class CollageMakerPromoActivity extends ActionBarActivity {
   static void launchMarket(CollageMakerPromoActivity activity) {
     String referrer = AdsManager.buildReferrerUrl("FC_PromotionBanner", activity.getPackageName(), null);
     Uri uri = Uri.parse("market://details?id=com.ixneren.collagemaker" + (referrer == null ? "" : referrer));
-    new StringBuilder("launchMarket: ").append(uri.toString());
     activity.startActivity(new Intent("android.intent.action.VIEW", uri));
   }
 
